@@ -1,0 +1,19 @@
+package com.pelvolin.volunteer_dy.api;
+
+/**
+ * ApiConfig
+ */
+
+public class ApiConfig {
+
+
+    public  static final  int size=20;
+    /**
+     * BASEURL and BASE_SERVER hold the same value; the image URLs below extend it.
+     */
+    public static  final  String BASEURL="http://volunteer.example/dyVolunteer";
+
+    public static final String BASE_SERVER="http://volunteer.example/dyVolunteer";
+    public static final String BASE_PARTY_IMG_URL = "http://volunteer.example/dyVolunteer/static/img/dh.png";
+    public static final String ImgUrl = "http://volunteer.example/dyVolunteer/static/logo/logo.png";
+}

@@ -1,0 +1,39 @@
+package com.pelvolin.volunteer_dy.personalenter.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.widget.XHeader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Binds the activity's four views by id. findRequiredView fails with the quoted field name if the
+ * layout lacks one of them.
+ */
+public class AllStatPersonalActivity$$ViewInjector<T extends AllStatPersonalActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.top, "field 'xHeader'");
+    target.xHeader = (XHeader) finder.castView(view, R.id.top, "field 'xHeader'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (PullToRefreshListView) finder.castView(view, R.id.listView, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.search, "field 'search'");
+    target.search = (EditText) finder.castView(view, R.id.search, "field 'search'");
+    view = (View) finder.findRequiredView(source, R.id.search_bt, "field 'search_bt'");
+    target.search_bt = (Button) finder.castView(view, R.id.search_bt, "field 'search_bt'");
+  }
+
+  /**
+   * Clears the bound fields so the activity no longer holds its views after unbinding.
+   */
+  @Override public void reset(T target) {
+    target.xHeader = null;
+    target.listView = null;
+    target.search = null;
+    target.search_bt = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.pelvolin.volunteer_dy.personalenter.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.widget.XHeader;
+
+/**
+ * Binds the header, WebView, title and date views by id. findRequiredView fails with the quoted
+ * field name if the layout lacks one of them.
+ */
+public class ArticleInfoActbak$$ViewInjector<T extends ArticleInfoActbak> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.top, "field 'xHeader'");
+    target.xHeader = (XHeader) finder.castView(view, R.id.top, "field 'xHeader'");
+    view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    view = (View) finder.findRequiredView(source, R.id.info_title, "field 'infoTitle'");
+    target.infoTitle = (TextView) finder.castView(view, R.id.info_title, "field 'infoTitle'");
+    view = (View) finder.findRequiredView(source, R.id.info_date, "field 'infoDate'");
+    target.infoDate = (TextView) finder.castView(view, R.id.info_date, "field 'infoDate'");
+  }
+
+  /**
+   * Clears the bound fields so the activity no longer holds its views after unbinding.
+   */
+  @Override public void reset(T target) {
+    target.xHeader = null;
+    target.webView = null;
+    target.infoTitle = null;
+    target.infoDate = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.pelvolin.volunteer_dy.personalenter.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.widget.XHeader;
+
+public class SubmitCommentActivity$$ViewInjector<T extends SubmitCommentActivity> implements ButterKnife.Injector<T> {
+  /**
+   * Each field is looked up by id and cast to its declared type. A missing view is reported by the
+   * quoted field name.
+   */
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.xHeader, "field 'xHeader'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.submit_bt, "field 'submitBt'");
+    target.submitBt = finder.castView(view, R.id.submit_bt, "field 'submitBt'");
+  }
+
+  /**
+   * Clears the bound views so the activity no longer holds them.
+   */
+  @Override public void reset(T target) {
+    target.xHeader = null;
+    target.comment = null;
+    target.submitBt = null;
+  }
+}

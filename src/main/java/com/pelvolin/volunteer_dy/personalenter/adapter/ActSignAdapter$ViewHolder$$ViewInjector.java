@@ -1,0 +1,54 @@
+package com.pelvolin.volunteer_dy.personalenter.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelvolin.volunteer_dy.R;
+
+/**
+ * Binds ActSignAdapter.ViewHolder fields to views in the row layout.
+ */
+public class ActSignAdapter$ViewHolder$$ViewInjector<T extends com.pelvolin.volunteer_dy.personalenter.adapter.ActSignAdapter.ViewHolder>
+  implements ButterKnife.Injector<T>
+{
+  /**
+   * Each lookup is required: a missing id throws with the field name in the message, and castView
+   * fails if the view has the wrong type.
+   */
+  @Override
+  public void inject(ButterKnife.Finder finder, T target, Object source)
+  {
+    View view = (View)finder.findRequiredView(source, R.id.sign_activity_image, "field 'act_image'");
+    target.act_image = ((ImageView)finder.castView(view, R.id.sign_activity_image, "field 'act_image'"));
+    view = (View)finder.findRequiredView(source, R.id.sign_activity_name, "field 'act_name'");
+    target.act_name = ((TextView)finder.castView(view, R.id.sign_activity_name, "field 'act_name'"));
+    view = (View)finder.findRequiredView(source, R.id.sign_activity_head, "field 'act_crauser'");
+    target.act_crauser = ((TextView)finder.castView(view, R.id.sign_activity_head, "field 'act_crauser'"));
+    view = (View)finder.findRequiredView(source, R.id.sign_activity_date, "field 'act_date'");
+    target.act_date = ((TextView)finder.castView(view, R.id.sign_activity_date, "field 'act_date'"));
+    view = (View)finder.findRequiredView(source, R.id.sign_activity_place, "field 'act_place'");
+    target.act_place = ((TextView)finder.castView(view, R.id.sign_activity_place, "field 'act_place'"));
+    view = (View)finder.findRequiredView(source, R.id.sign_activity_popnumber, "field 'act_popnumber'");
+    target.act_popnumber = ((TextView)finder.castView(view, R.id.sign_activity_popnumber, "field 'act_popnumber'"));
+    view = (View)finder.findRequiredView(source, R.id.act_state, "field 'act_state'");
+    target.act_state = ((ImageView)finder.castView(view, R.id.act_state, "field 'act_state'"));
+  }
+  
+  /**
+   * Nulls every bound field so the holder no longer references the row's views.
+   */
+  @Override
+  public void reset(T target)
+  {
+    target.act_image = null;
+    target.act_name = null;
+    target.act_crauser = null;
+    target.act_date = null;
+    target.act_place = null;
+    target.act_popnumber = null;
+    target.act_state = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.pelvolin.volunteer_dy.personalenter.fragment;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.pelvolin.volunteer_dy.R;
+
+public class FragmentProjectLeft$$ViewInjector<T extends FragmentProjectLeft> implements ButterKnife.Injector<T> {
+  /**
+   * Both views are required; a missing id throws.
+   */
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'leftviewPager'");
+    target.leftviewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'leftviewPager'");
+  }
+
+  /**
+   * Cleared in onDestroyView so no stale views are kept.
+   */
+  @Override public void reset(T target) {
+    target.tabLayout = null;
+    target.leftviewPager = null;
+  }
+}
