@@ -11,7 +11,7 @@ public class ApiConfig {
     /**
      * BASEURL and BASE_SERVER hold the same value; the image URLs below extend it.
      */
-    public static  final  String BASEURL="http://volunteer.example/dyVolunteer";
+    public static  final  String BASEURL=System.getProperty("volunteer.baseurl", "http://volunteer.example/dyVolunteer");
 
     public static final String BASE_SERVER="http://volunteer.example/dyVolunteer";
     public static final String BASE_PARTY_IMG_URL = "http://volunteer.example/dyVolunteer/static/img/dh.png";

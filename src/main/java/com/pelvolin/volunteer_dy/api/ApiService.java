@@ -97,7 +97,7 @@ public class ApiService extends BaseLoader {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     Response response = OkHttpClientManager.getInstance().getPostDelegate()
-                            .post("http://www.service-host.example/dyVolunteer" + map.get("method"), map, tag);
+                            .post(ApiConfig.BASEURL + map.get("method"), map, tag);
                     int code = response.code();
                     switch (code) {
                         case 200:
@@ -137,7 +137,7 @@ public class ApiService extends BaseLoader {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     Response response = OkHttpClientManager.getInstance()._getUploadDelegate()
-                            .post("http://www.service-host.example/dyVolunteer" + map.get("method"), "FILE", file, map, tag);
+                            .post(ApiConfig.BASEURL + map.get("method"), "FILE", file, map, tag);
                     int code = response.code();
                     switch (code) {
                         case 200:

@@ -1,0 +1,53 @@
+package com.pelvolin.volunteer_dy.api;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Keeps the open activities so they can be finished together (logout, exit).
+ */
+public class AppManager {
+    private static Stack<Activity> activityStack;
+    private static AppManager instance;
+
+    private AppManager() {
+    }
+
+    public static AppManager getAppManager() {
+        if (instance == null) {
+            instance = new AppManager();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        if (activityStack == null) {
+            activityStack = new Stack<>();
+        }
+        activityStack.add(activity);
+    }
+
+    public void finishActivity(Activity activity) {
+        if (activity != null) {
+            if (activityStack != null) {
+                activityStack.remove(activity);
+            }
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    public void finishAllActivity() {
+        if (activityStack == null) {
+            return;
+        }
+        for (Activity activity : activityStack) {
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityStack.clear();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelvolin.volunteer_dy.bean;
+
+import com.pelvolin.volunteer_dy.base.BaseResult;
+
+/**
+ * 扫码签到
+ */
+public class QRCodeResult extends BaseResult {
+}
