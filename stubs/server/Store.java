@@ -21,7 +21,8 @@ import java.util.function.Predicate;
 
 /**
  * All tables are maps id -> row; a row is a JSONObject whose keys are the upper-case names the app's beans read.
- * Ids of all tables come from one counter, so no id is a substring of another (TOKEN "tok-ID-x" is searched with contains).
+ * Ids of all tables come from one counter and all have 5 digits, so no id is a substring of another
+ * (the app looks for an id in the TOKEN "tok-ID-letters" with contains).
  */
 public class Store {
     public JSONObject apk = new JSONObject();
@@ -45,7 +46,33 @@ public class Store {
     public final List<JSONObject> feedback = new ArrayList<>();
     /** mobile -> last verification code. */
     public final Map<String, String> codes = new HashMap<>();
-    private int seq = 1000;
+    private int seq = 10000;
+
+    /** Keys every row of a table has (missing ones are filled with ""), so handlers can compare values directly. */
+    private static final Map<String, String[]> KEYS = new HashMap<>();
+
+    static {
+        KEYS.put("volunteers", ("PHONENUM PASSWORD NAME CARDID SEX HEADPICURL POINTS WORKTIME PARTY LOCATION NATION POLITICALSTATUS PROFESSION "
+                + "EDUCATION SERVICEDOMAIN SERVICEAREA QQID ORIGIN BLOG POSITIVECARD OTHERSIDECARD INDUSTRYAREA EMAIL TEL BIRTHDAY ADDRESS REGDATE").split(" "));
+        KEYS.put("orgs", ("USERNAME PASSWORD NAME LOGOURL STATE PARTY SERVICEDOMAIN REGION REGTIME CHARGENAME CHARGEPHONE CONTACTSPHONE "
+                + "ABSTRACT CREATORID").split(" "));
+        KEYS.put("activities", ("ORGID NAME PICURL LOCATION LOCATIONJW BEGINTIME ENDTIME LIMITTIME TYPE OWNER LIMITNUM ABSTRACT DETAIL STATE "
+                + "ACTIVITYSTATE POINTRULE PROPOSE DETAILZP QRSTART QREND").split(" "));
+        KEYS.put("articles", "TYPE TOPIC PICURL CREATETIME COMMENT DETAIL HEADER".split(" "));
+        KEYS.put("videos", "NAME PICURL RESOURCE_URL DETAIL HEADER".split(" "));
+        KEYS.put("stores", "CODE NAME LOGO ADDRESS LATITUDE LONGITUDE TEL CREATETIME FWYXTIME FWCN DESCRIBE".split(" "));
+        KEYS.put("comments", "ACTID VOLID CONTENT CREATETIME".split(" "));
+        KEYS.put("notices", "NID RECEIVER TYPE OWNERTYPE OWNERID MSG CREATETIME SFCK".split(" "));
+        KEYS.put("records", "VOLID ORDERNUM STORENAME VOLNAME PHONENUM POINTS STATE FALLBACK OVERTIME CREATETIME".split(" "));
+        KEYS.put("signups", "ACTID VOLID STATUS QUIT SIGNIN SIGNOUT CREATETIME".split(" "));
+        KEYS.put("orgMembers", "ORGID VOLID STATUS CREATETIME".split(" "));
+    }
+
+    /** Fills the keys a row of the table must have. */
+    public static JSONObject norm(String table, JSONObject row) {
+        for (String k : KEYS.get(table)) if (row.getString(k) == null) row.put(k, "");
+        return row;
+    }
 
     public static Store load(String base) throws Exception {
         Store s = new Store();
@@ -62,8 +89,14 @@ public class Store {
         s.fill(s.comments, j, "comments");
         s.fill(s.notices, j, "notices");
         s.fill(s.records, j, "records");
-        for (Object o : arr(j, "signups")) s.signups.put(((JSONObject) o).getString("ACTID") + ":" + ((JSONObject) o).getString("VOLID"), (JSONObject) o);
-        for (Object o : arr(j, "orgMembers")) s.orgMembers.put(((JSONObject) o).getString("ORGID") + ":" + ((JSONObject) o).getString("VOLID"), (JSONObject) o);
+        for (Object o : arr(j, "signups")) {
+            JSONObject row = norm("signups", (JSONObject) o);
+            s.signups.put(row.getString("ACTID") + ":" + row.getString("VOLID"), row);
+        }
+        for (Object o : arr(j, "orgMembers")) {
+            JSONObject row = norm("orgMembers", (JSONObject) o);
+            s.orgMembers.put(row.getString("ORGID") + ":" + row.getString("VOLID"), row);
+        }
         return s;
     }
 
@@ -74,7 +107,7 @@ public class Store {
 
     private void fill(Map<String, JSONObject> table, JSONObject j, String key) {
         for (Object o : arr(j, key)) {
-            JSONObject row = (JSONObject) o;
+            JSONObject row = norm(key, (JSONObject) o);
             table.put(row.getString("ID"), row);
             seq = Math.max(seq, row.getIntValue("ID"));
         }

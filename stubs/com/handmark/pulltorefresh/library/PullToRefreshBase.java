@@ -36,7 +36,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mRefreshableView = createRefreshableView(context, attrs);
-        mRefreshableView.setId(android.R.id.list);
+        mRefreshableView.setId(View.NO_ID);
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

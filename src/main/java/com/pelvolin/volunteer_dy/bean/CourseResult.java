@@ -5,7 +5,7 @@ import com.pelvolin.volunteer_dy.base.BaseResult;
 import java.util.List;
 
 /**
- * 志愿历程. No caller reads a DataBean property, so DataBean is empty.
+ * 志愿历程
  */
 public class CourseResult extends BaseResult {
 
@@ -20,5 +20,32 @@ public class CourseResult extends BaseResult {
     }
 
     public static class DataBean {
+        private String NAME;
+        private String BEGINTIME;
+        private String WORKTIME;
+
+        public String getNAME() {
+            return NAME;
+        }
+
+        public void setNAME(String NAME) {
+            this.NAME = NAME;
+        }
+
+        public String getBEGINTIME() {
+            return BEGINTIME;
+        }
+
+        public void setBEGINTIME(String BEGINTIME) {
+            this.BEGINTIME = BEGINTIME;
+        }
+
+        public String getWORKTIME() {
+            return WORKTIME;
+        }
+
+        public void setWORKTIME(String WORKTIME) {
+            this.WORKTIME = WORKTIME;
+        }
     }
 }

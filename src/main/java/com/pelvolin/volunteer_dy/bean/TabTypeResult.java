@@ -5,7 +5,7 @@ import com.pelvolin.volunteer_dy.base.BaseResult;
 import java.util.List;
 
 /**
- * 标签分类. No caller reads a DataBean property, so DataBean is empty.
+ * 标签分类. 
  */
 public class TabTypeResult extends BaseResult {
 
@@ -20,5 +20,14 @@ public class TabTypeResult extends BaseResult {
     }
 
     public static class DataBean {
+        private String NAME;
+
+        public String getNAME() {
+            return NAME;
+        }
+
+        public void setNAME(String NAME) {
+            this.NAME = NAME;
+        }
     }
 }

@@ -18,11 +18,6 @@ public class ChoiceAdapter extends BaseAdapter {
     public ChoiceAdapter() {
     }
 
-    public void setData(List<String> list) {
-        this.mList = list;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getCount() {
         return mList != null ? mList.size() : 0;
