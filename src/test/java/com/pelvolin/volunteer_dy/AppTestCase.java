@@ -1,0 +1,95 @@
+package com.pelvolin.volunteer_dy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.mylibrary.utils.PreferencesUtil;
+import com.android.mylibrary.utils.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against one replacement server, started before any app class reads
+ * ApiConfig.BASEURL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final ReplacementServer server;
+
+    static {
+        try {
+            server = ReplacementServer.start(0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        System.setProperty("volunteer.baseurl", server.baseUrl());
+    }
+
+    /** The app keeps its preferences in a static singleton: each test starts from empty ones. */
+    @Before
+    public void clearPreferences() {
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharePreferenceUtil.getInstance().clear();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for the next screen the app opens and checks its class. */
+    protected static Intent nextStarted(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The texts a person sees on the view, in order. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Prints the screen: its class and the texts it shows. */
+    protected static String printScreen(String name, View view) {
+        String shown = texts(view);
+        System.out.println("[screen] " + name + ": " + shown);
+        return shown;
+    }
+}
