@@ -61,6 +61,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next screen the app opens and checks its class. */
     protected static Intent nextStarted(Class<? extends Activity> expected) {
         Intent[] next = new Intent[1];

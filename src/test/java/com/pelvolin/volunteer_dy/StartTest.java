@@ -40,18 +40,16 @@ public class StartTest extends AppTestCase {
         return Robolectric.buildActivity(MainIndexAct.class, next).setup().get();
     }
 
-    /** Taps each tab and checks the fragment it shows. */
-    private static void tour(MainIndexAct main, Class<?>... expected) {
+    /** Taps each tab and checks the fragment it shows (MainIndexAct tags each tab's fragment). */
+    private static void tour(MainIndexAct main, String myTag, Class<?>... expected) {
         printScreen("MainIndexAct", main.getWindow().getDecorView());
+        String[] tags = {"mDynamic", "mProject", myTag, "mStar", "mTrain"};
         for (int i = 0; i < TABS.length; i++) {
             main.findViewById(TABS[i]).performClick();
-            waitUntil(() -> true);
-            Fragment shown = null;
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f != null && f.isAdded() && !f.isHidden()) shown = f;
-            }
+            idle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertEquals(expected[i], shown.getClass());
-            waitUntil(() -> true);
+            assertTrue(shown.isAdded() && !shown.isHidden());
             printScreen("tab " + (i + 1) + " " + shown.getClass().getSimpleName(), shown.getView());
         }
     }
@@ -60,7 +58,7 @@ public class StartTest extends AppTestCase {
     public void newInstallLandsOnMainScreenAsVisitor() {
         MainIndexAct main = launch();
         assertEquals("visitor", SharePreferenceUtil.getInstance().getStr3());
-        tour(main, FragmentDynamic.class, FragmentProject.class, FragmentNO.class, FragmentStar.class, FragmentTrain.class);
+        tour(main, "no", FragmentDynamic.class, FragmentProject.class, FragmentNO.class, FragmentStar.class, FragmentTrain.class);
     }
 
     @Test
@@ -72,7 +70,7 @@ public class StartTest extends AppTestCase {
         MainIndexAct main = launch();
         assertEquals(server.store().volunteerByPhone("13800000001").getString("ID"), prefs.getManagerId());
         assertTrue(prefs.getAppKey().contains(prefs.getManagerId()));
-        tour(main, FragmentDynamic.class, FragmentProject.class, FragmentMy.class, FragmentStar.class, FragmentTrain.class);
+        tour(main, "mMy", FragmentDynamic.class, FragmentProject.class, FragmentMy.class, FragmentStar.class, FragmentTrain.class);
     }
 
     @Test
