@@ -1,16 +1,17 @@
 // Stand-in for SVProgressHUD (com.bigkoo.svprogresshud), written from this app's callers: a
-// spinner with a status line, shown as an android ProgressDialog. Back closes it.
+// status line, shown as an android AlertDialog (a ProgressDialog's spinner drawable cannot be
+// inflated under the test class loader). Back closes it.
 package com.bigkoo.svprogresshud;
 
-import android.app.ProgressDialog;
+import android.app.AlertDialog;
 import android.content.Context;
 
 public class SVProgressHUD {
 
-    private final ProgressDialog dialog;
+    private final AlertDialog dialog;
 
     public SVProgressHUD(Context context) {
-        dialog = new ProgressDialog(context);
+        dialog = new AlertDialog.Builder(context).setMessage("").create();
         dialog.setCanceledOnTouchOutside(false);
     }
 

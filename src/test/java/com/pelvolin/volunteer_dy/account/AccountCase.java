@@ -1,0 +1,161 @@
+package com.pelvolin.volunteer_dy.account;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.mylibrary.utils.SharePreferenceUtil;
+import com.pelvolin.volunteer_dy.AppTestCase;
+import com.pelvolin.volunteer_dy.api.ApiService;
+import com.pelvolin.volunteer_dy.bean.LoginResult;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for driving the account and settings screens. */
+abstract class AccountCase extends AppTestCase {
+    private static int phones = (int) (System.nanoTime() % 900000);
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        drainStarted();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Runs the action and waits for the toast it causes (at once or after the server answers). */
+    static String toastOf(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A new unique 11-digit phone number. */
+    static String newPhone() {
+        return String.format("137%08d", ++phones);
+    }
+
+    /** A volunteer with a complete profile, put straight into the server's store. */
+    static JSONObject newVolunteer() {
+        JSONObject v = new JSONObject(true);
+        v.putAll(server.store().volunteerByPhone("13800000003"));
+        v.put("ID", server.store().nextId());
+        v.put("PHONENUM", newPhone());
+        v.put("NAME", "测试" + v.getString("ID"));
+        server.store().volunteers.put(v.getString("ID"), v);
+        return v;
+    }
+
+    /** Logs in through the app's ApiService (session cookie) and stores what LoginActivity stores. */
+    static void login(String role, String account, String password) {
+        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
+        prefs.setStr3(role);
+        assertEquals("1", apiLogin(account, password).getResult());
+        prefs.setPhoneNum(account);
+        prefs.setUserPassword(password);
+    }
+
+    static LoginResult apiLogin(String account, String password) {
+        AtomicReference<LoginResult> result = new AtomicReference<>();
+        ApiService.getInstance().getLogin(account, password, "t").subscribe(result::set, e -> { throw new AssertionError(e); });
+        waitUntil(() -> result.get() != null);
+        if ("1".equals(result.get().getResult())) {
+            SharePreferenceUtil.getInstance().setManagerId(result.get().getData().getID());
+            SharePreferenceUtil.getInstance().setAppKey(result.get().getData().getTOKEN());
+        }
+        return result.get();
+    }
+
+    /** Picks a row of the single-choice list dialog shown last (OptionsPickerView). */
+    static void pickRow(int row) {
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(row);
+        idle();
+    }
+
+    /** Ticks rows of the appcompat multi-choice dialog shown last (UtilTypeMethod.getInitService) and confirms. */
+    static void tickRows(int... rows) {
+        idle();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (int row : rows) dialog.getListView().performItemClick(null, row, row);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Confirms the date dialog shown last (TimePickerView) at the given date. */
+    static void pickDate(int year, int month, int day) {
+        idle();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps the view showing the text in the dialog shown last (MaterialDialog, AlertDialog). */
+    static void tapInDialog(String text) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in " + texts(dialog.getWindow().getDecorView()), v);
+        v.performClick();
+        idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, answers the photo picker it opens with a new picture, and waits for the upload. */
+    static void pickPhoto(Activity a, int id) throws Exception {
+        drainStarted();
+        tap(a, id);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("me.iwf.photopicker.PhotoPickerActivity", picker.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".png");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(800, 500, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(img, "png", photo);
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(photo.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", selected));
+    }
+}

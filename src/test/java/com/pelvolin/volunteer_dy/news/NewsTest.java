@@ -1,0 +1,114 @@
+package com.pelvolin.volunteer_dy.news;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.pelvolin.volunteer_dy.AppTestCase;
+import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.personalenter.activity.ArticleInfoAct;
+import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
+import com.pelvolin.volunteer_dy.personalenter.fragment.PageFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** N1–N4: news tabs, a category's banner and paged list, an article and sharing it. */
+public class NewsTest extends AppTestCase {
+
+    private static PageFragment page(MainIndexAct main, String code) {
+        Fragment dynamic = main.getSupportFragmentManager().findFragmentByTag("mDynamic");
+        PageFragment[] found = new PageFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : dynamic.getChildFragmentManager().getFragments()) {
+                if (f instanceof PageFragment && code.equals(f.getArguments().getString("pid")) && f.getView() != null) {
+                    found[0] = (PageFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static ListView list(PageFragment page) {
+        return (ListView) page.getView().findViewById(R.id.listView);
+    }
+
+    @Test
+    public void tabsBannerPagedListAndArticleWithShare() {
+        // 21 older articles of category 1, so its list has a second page.
+        for (int i = 0; i < 21; i++) {
+            JSONObject a = new JSONObject(true);
+            a.put("ID", "9" + (4100 + i));
+            a.put("TYPE", "1");
+            a.put("TOPIC", "旧闻" + i);
+            a.put("PICURL", "");
+            a.put("CREATETIME", String.format("2020-01-%02d 08:00:00", 28 - i));
+            a.put("HEADER", "0");
+            a.put("COMMENT", "");
+            a.put("DETAIL", "<p>旧闻</p>");
+            server.store().articles.put(a.getString("ID"), a);
+        }
+        try {
+            MainIndexAct main = Robolectric.buildActivity(MainIndexAct.class).setup().get();
+            TabLayout tabs = (TabLayout) main.findViewById(R.id.tabLayout);
+            waitUntil(() -> tabs.getTabCount() == 3);
+            assertEquals("志愿新闻", tabs.getTabAt(0).getText());
+            assertEquals("志愿风采", tabs.getTabAt(2).getText());
+
+            PageFragment news = page(main, "1");
+            ListView list = list(news);
+            waitUntil(() -> list.getAdapter().getCount() == 20);
+            View banner = news.getView().findViewById(R.id.cBanner);
+            waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+            printScreen("news tab", news.getView());
+            assertEquals("通知公告", tabs.getTabAt(1).getText());
+
+            PullToRefreshScrollView scroll = (PullToRefreshScrollView) news.getView().findViewById(R.id.pScrollView);
+            scroll.pullUp();
+            waitUntil(() -> list.getAdapter().getCount() == 25);
+            scroll.pullUp();
+            waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, scroll.getMode());
+            scroll.pullDown();
+            waitUntil(() -> list.getAdapter().getCount() == 20);
+            assertEquals(PullToRefreshBase.Mode.BOTH, scroll.getMode());
+
+            // The newest article of the category heads the list; a tap opens it.
+            list.performItemClick(null, 0, 0);
+            Intent open = nextStarted(ArticleInfoAct.class);
+            assertEquals("14001", open.getStringExtra("articleID"));
+            ArticleInfoAct article = Robolectric.buildActivity(ArticleInfoAct.class, open).setup().get();
+            waitUntil(() -> texts(article.findViewById(R.id.info_title)).contains("全市志愿服务工作推进会召开"));
+            assertTrue(texts(article.findViewById(R.id.info_date)).contains("2024-05-20 09:30:00"));
+            WebView web = (WebView) article.findViewById(R.id.webView);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本市志愿者积极参与"));
+
+            ViewGroup header = (ViewGroup) article.findViewById(R.id.top);
+            header.getChildAt(header.getChildCount() - 1).performClick();
+            AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("全市志愿服务工作推进会召开", shadowOf(share).getTitle().toString());
+            String message = shadowOf(share).getMessage().toString();
+            assertTrue(message, message.contains("全市志愿服务工作推进会召开。"));
+            assertTrue(message, message.contains("share_news_deatil.do?news_id=14001"));
+        } finally {
+            server.store().articles.keySet().removeIf(id -> id.startsWith("94"));
+        }
+    }
+}
