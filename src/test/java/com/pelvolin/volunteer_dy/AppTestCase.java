@@ -7,15 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.android.mylibrary.utils.SharePreferenceUtil;
+
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.net.CookieManager;
 import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
 
 import server.ReplacementServer;
 
@@ -40,11 +47,22 @@ public abstract class AppTestCase {
         System.setProperty("volunteer.baseurl", server.baseUrl());
     }
 
-    /** The app keeps its preferences in a static singleton: each test starts from empty ones. */
+    /**
+     * The app keeps its preferences, its HTTP session and its event bus in static singletons, which outlive a
+     * test: each test starts with empty preferences, no session and a new bus (screens of earlier tests stay
+     * registered on the old one).
+     */
     @Before
-    public void clearPreferences() {
+    public void resetSingletons() throws Exception {
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         SharePreferenceUtil.getInstance().clear();
+        Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        ((CookieManager) ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).getCookieHandler())
+                .getCookieStore().removeAll();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,15 +38,39 @@ abstract class AccountCase extends AppTestCase {
     }
 
     static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        return open(screen, new Intent(app(), screen));
     }
 
+    static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static final List<Intent> seen = new ArrayList<>();
+
     static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        seen.clear();
+    }
+
+    /** Waits until the app has started the screen (in any order with others) and returns its intent. */
+    static Intent started(Class<? extends Activity> screen) {
+        java.util.function.Predicate<Intent> opens = i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) seen.add(i);
+            return seen.stream().anyMatch(opens);
+        });
+        Intent found = seen.stream().filter(opens).findFirst().get();
+        seen.remove(found);
+        return found;
     }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Types into several fields: id, text, id, text, ... */
+    static void fill(Activity a, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
     }
 
     static void tap(Activity a, int id) {
@@ -62,7 +86,6 @@ abstract class AccountCase extends AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A new unique 11-digit phone number. */
     static String newPhone() {
         return String.format("137%08d", ++phones);
     }
@@ -78,24 +101,14 @@ abstract class AccountCase extends AppTestCase {
         return v;
     }
 
-    /** Logs in through the app's ApiService (session cookie) and stores what LoginActivity stores. */
-    static void login(String role, String account, String password) {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3(role);
-        assertEquals("1", apiLogin(account, password).getResult());
-        prefs.setPhoneNum(account);
-        prefs.setUserPassword(password);
-    }
-
-    static LoginResult apiLogin(String account, String password) {
+    /** Logs in through the app's ApiService (session cookie); stores role and phone as LoginActivity does. */
+    static String login(String role, String account, String password) {
+        SharePreferenceUtil.getInstance().setStr3(role);
+        SharePreferenceUtil.getInstance().setPhoneNum(account);
         AtomicReference<LoginResult> result = new AtomicReference<>();
         ApiService.getInstance().getLogin(account, password, "t").subscribe(result::set, e -> { throw new AssertionError(e); });
         waitUntil(() -> result.get() != null);
-        if ("1".equals(result.get().getResult())) {
-            SharePreferenceUtil.getInstance().setManagerId(result.get().getData().getID());
-            SharePreferenceUtil.getInstance().setAppKey(result.get().getData().getTOKEN());
-        }
-        return result.get();
+        return result.get().getResult();
     }
 
     /** Picks a row of the single-choice list dialog shown last (OptionsPickerView). */
@@ -149,8 +162,7 @@ abstract class AccountCase extends AppTestCase {
     static void pickPhoto(Activity a, int id) throws Exception {
         drainStarted();
         tap(a, id);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("me.iwf.photopicker.PhotoPickerActivity", picker.getComponent().getClassName());
+        Intent picker = started(me.iwf.photopicker.PhotoPickerActivity.class);
         File photo = File.createTempFile("photo", ".png");
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(800, 500, java.awt.image.BufferedImage.TYPE_INT_RGB);
         javax.imageio.ImageIO.write(img, "png", photo);

@@ -38,7 +38,7 @@ public class StartLinksTest extends AccountCase {
         prefs.setPhoneNum("team01");
         prefs.setUserPassword("123456");
         open(IndexAct.class);
-        MainIndexAct main = open(MainIndexAct.class, nextStarted(MainIndexAct.class));
+        MainIndexAct main = open(MainIndexAct.class, started(MainIndexAct.class));
         assertEquals("12001", prefs.getManagerId());
         assertEquals("阳光志愿服务队", prefs.getUserName());
         main.findViewById(R.id.tab_three).performClick();
@@ -54,8 +54,8 @@ public class StartLinksTest extends AccountCase {
         prefs.setUserPassword("123456");
         drainStarted();
         org.robolectric.Robolectric.buildActivity(IndexAct.class, link("volunteerdy://news?14001")).setup();
-        nextStarted(MainIndexAct.class);
-        Intent news = nextStarted(ArticleInfoAct.class);
+        started(MainIndexAct.class);
+        Intent news = started(ArticleInfoAct.class);
         assertEquals("14001", news.getStringExtra("articleID"));
         ArticleInfoAct article = open(ArticleInfoAct.class, news);
         waitUntil(() -> texts(article.getWindow().getDecorView()).contains("全市志愿服务工作推进会召开"));
@@ -63,7 +63,7 @@ public class StartLinksTest extends AccountCase {
         // MainIndexAct reads a link itself, 2 s after it starts.
         open(MainIndexAct.class, link("volunteerdy://activity?13001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent act = nextStarted(ActDetailsAct.class);
+        Intent act = started(ActDetailsAct.class);
         assertEquals("13001", act.getStringExtra("pid"));
         assertEquals("fxList", act.getStringExtra("menu"));
     }

@@ -1,8 +1,14 @@
 package com.pelvolin.volunteer_dy.actown;
 
-import android.app.AlertDialog;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,63 +17,63 @@ import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.LoginResult;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Logs in through the app's own ApiService and taps views by their text. */
+/** Login through the app's ApiService, taps by text, pickers, and store rows that are removed after each test. */
 abstract class OwnTestCase extends AppTestCase {
+    static final List<String> created = new ArrayList<>();
 
-    /** Logs in as a volunteer ("personal") or a group ("group") and stores what the login screen stores. */
+    @After
+    public void removeCreatedRows() {
+        Store st = server.store();
+        for (String id : created) {
+            st.activities.remove(id);
+            st.volunteers.remove(id);
+            st.orgs.remove(id);
+            st.signups.values().removeIf(s -> s.getString("ACTID").equals(id) || s.getString("VOLID").equals(id));
+            st.comments.values().removeIf(c -> c.getString("ACTID").equals(id));
+            st.notices.values().removeIf(n -> n.getString("OWNERID").equals(id) || n.getString("RECEIVER").substring(1).equals(id));
+        }
+        created.clear();
+    }
+
+    /** Logs in as "personal" or "group" and stores what the login screen stores; answers the id. */
     static String login(String role, String account) {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
         prefs.setStr3(role);
-        prefs.setPhoneNum(account);
-        prefs.setUserPassword("123456");
-        AtomicReference<LoginResult> result = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(result::set, e -> {
-            throw new AssertionError(e);
-        });
-        waitUntil(() -> result.get() != null);
-        assertEquals("1", result.get().getResult());
-        prefs.setAppKey(result.get().getData().getTOKEN());
-        prefs.setManagerId(result.get().getData().getID());
-        return result.get().getData().getID();
+        AtomicReference<LoginResult> r = new AtomicReference<>();
+        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(r::set, e -> r.set(new LoginResult()));
+        waitUntil(() -> r.get() != null);
+        assertEquals("1", r.get().getResult());
+        prefs.setAppKey(r.get().getData().getTOKEN());
+        prefs.setManagerId(r.get().getData().getID());
+        return r.get().getData().getID();
     }
 
-    /** The first shown view under root whose text (spaces removed) is the given text. */
-    static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().replace(" ", "").equals(text.replace(" ", ""))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
+    /** A copy of a seeded volunteer or group with a new id and login account. */
+    static String newAccount(Map<String, JSONObject> table, String seedId, String key, String account) {
+        JSONObject row = (JSONObject) table.get(seedId).clone();
+        row.put("ID", server.store().nextId());
+        row.put(key, account);
+        row.put("NAME", row.getString("NAME") + row.getString("ID"));
+        table.put(row.getString("ID"), row);
+        created.add(row.getString("ID"));
+        return row.getString("ID");
     }
 
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        v.performClick();
-        idle();
-    }
-
-    /** Taps a button of the dialog shown last (MaterialDialog uses an AlertDialog). */
-    static void tapDialog(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog", dialog);
-        tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** A new activity of the group, copied from seeded 13001, in the given states. */
+    /** A copy of seeded activity 13001 for the group, in the given STATE and ACTIVITYSTATE. */
     static String newAct(String orgId, String state, String activityState) {
         JSONObject a = (JSONObject) server.store().activities.get("13001").clone();
         a.put("ID", server.store().nextId());
@@ -76,6 +82,88 @@ abstract class OwnTestCase extends AppTestCase {
         a.put("STATE", state);
         a.put("ACTIVITYSTATE", activityState);
         server.store().activities.put(a.getString("ID"), a);
+        created.add(a.getString("ID"));
         return a.getString("ID");
+    }
+
+    static void signup(String act, String vol, String status, String quit, String in, String out) {
+        JSONObject s = new JSONObject();
+        s.fluentPut("ACTID", act).fluentPut("VOLID", vol).fluentPut("STATUS", status).fluentPut("QUIT", quit)
+                .fluentPut("SIGNIN", in).fluentPut("SIGNOUT", out).fluentPut("CREATETIME", "2024-05-15 10:00:00");
+        server.store().signups.put(act + ":" + vol, s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Taps a view (Butterknife's click debouncing is reset by the looper) and runs the looper. */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Texts of the visible views under root, also in a detached list row. */
+    static String rowTexts(View root) {
+        if (root.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + " | " : "");
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.append(rowTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Data row i of a list (first = header rows, 1 for PullToRefreshListView) as a detached view. */
+    static View row(AbsListView list, int i) {
+        int first = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        return list.getAdapter().getView(i + first, null, list);
+    }
+
+    static String rows(AbsListView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < count(list); i++) b.append(rowTexts(row(list, i)));
+        return b.toString();
+    }
+
+    static int count(AbsListView list) {
+        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - headers;
+    }
+
+    /** Taps the first visible view under root whose text, spaces removed, is the given text. */
+    static boolean tap(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().replace(" ", "").equals(text)) {
+            root.performClick();
+            idle();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps a button of the last dialog (MaterialDialog shows an AlertDialog). */
+    static void tapDialog(String text) {
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(true, tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Picks a date, then a time, in the time picker the field opens. */
+    static void pickTime(Activity a, int field, int year, int month, int day, int hour, int minute) {
+        click(a, field);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 }

@@ -2,11 +2,11 @@ package com.pelvolin.volunteer_dy.news;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -15,10 +15,10 @@ import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.personalenter.activity.ArticleInfoAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
-import com.pelvolin.volunteer_dy.personalenter.fragment.PageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,37 +32,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** N1–N4: news tabs, a category's banner and paged list, an article and sharing it. */
 public class NewsTest extends AppTestCase {
 
-    private static PageFragment page(MainIndexAct main, String code) {
+    /** The tab page of a category, once its view exists. */
+    private static Fragment page(MainIndexAct main, String code) {
         Fragment dynamic = main.getSupportFragmentManager().findFragmentByTag("mDynamic");
-        PageFragment[] found = new PageFragment[1];
-        waitUntil(() -> {
-            for (Fragment f : dynamic.getChildFragmentManager().getFragments()) {
-                if (f instanceof PageFragment && code.equals(f.getArguments().getString("pid")) && f.getView() != null) {
-                    found[0] = (PageFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> dynamic.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && code.equals(f.getArguments().getString("pid")) && (found[0] = f) != null));
         return found[0];
-    }
-
-    private static ListView list(PageFragment page) {
-        return (ListView) page.getView().findViewById(R.id.listView);
     }
 
     @Test
     public void tabsBannerPagedListAndArticleWithShare() {
         // 21 older articles of category 1, so its list has a second page.
         for (int i = 0; i < 21; i++) {
-            JSONObject a = new JSONObject(true);
+            JSONObject a = JSONObject.parseObject("{TYPE:'1',PICURL:'',HEADER:'0',COMMENT:'',DETAIL:'<p>旧闻</p>'}");
             a.put("ID", "9" + (4100 + i));
-            a.put("TYPE", "1");
             a.put("TOPIC", "旧闻" + i);
-            a.put("PICURL", "");
             a.put("CREATETIME", String.format("2020-01-%02d 08:00:00", 28 - i));
-            a.put("HEADER", "0");
-            a.put("COMMENT", "");
-            a.put("DETAIL", "<p>旧闻</p>");
             server.store().articles.put(a.getString("ID"), a);
         }
         try {
@@ -72,13 +58,19 @@ public class NewsTest extends AppTestCase {
             assertEquals("志愿新闻", tabs.getTabAt(0).getText());
             assertEquals("志愿风采", tabs.getTabAt(2).getText());
 
-            PageFragment news = page(main, "1");
-            ListView list = list(news);
+            Fragment news = page(main, "1");
+            ListView list = (ListView) news.getView().findViewById(R.id.listView);
             waitUntil(() -> list.getAdapter().getCount() == 20);
             View banner = news.getView().findViewById(R.id.cBanner);
             waitUntil(() -> banner.getVisibility() == View.VISIBLE);
             printScreen("news tab", news.getView());
             assertEquals("通知公告", tabs.getTabAt(1).getText());
+            // The banner shows a pictured header article of the category; a tap opens it.
+            waitUntil(() -> banner.findViewById(R.id.iv_banner) != null);
+            String shown = ((TextView) banner.findViewById(R.id.iv_id)).getText().toString();
+            banner.findViewById(R.id.iv_banner).performClick();
+            assertTrue(shown.equals("14001") || shown.equals("14002"));
+            assertEquals(shown, nextStarted(ArticleInfoAct.class).getStringExtra("articleID"));
 
             PullToRefreshScrollView scroll = (PullToRefreshScrollView) news.getView().findViewById(R.id.pScrollView);
             scroll.pullUp();
@@ -110,5 +102,16 @@ public class NewsTest extends AppTestCase {
         } finally {
             server.store().articles.keySet().removeIf(id -> id.startsWith("94"));
         }
+    }
+
+    @Test
+    public void articleWithoutIdOrWithUnknownId() {
+        Robolectric.buildActivity(ArticleInfoAct.class).setup();
+        assertEquals("数据传递异常,请退出后重试", ShadowToast.getTextOfLatestToast());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ArticleInfoAct.class).putExtra("articleID", "99999");
+        ArticleInfoAct article = Robolectric.buildActivity(ArticleInfoAct.class, unknown).setup().get();
+        waitUntil(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", texts(article.findViewById(R.id.info_title)));
     }
 }

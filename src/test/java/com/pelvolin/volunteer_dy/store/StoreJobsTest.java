@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.StoreMapResult;
+import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.CreateActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.CreateOrganizationActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.ImageActivity;
@@ -33,6 +36,7 @@ import com.pelvolin.volunteer_dy.personalenter.activity.MyIntegralActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.PersonalActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.StoreAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.StoreDetailsActivity;
+import com.pelvolin.volunteer_dy.personalenter.fragment.StoreRightFra;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -175,25 +180,27 @@ public class StoreJobsTest extends AppTestCase {
             LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
             act.findViewById(R.id.zhiyuanzuzhi).performClick();
             idle();
-            BaiduMap map = ((MapView) act.findViewById(R.id.mapView)).getMap();
+            View fra = null;   // the list tab has its own search and search_bt
+            for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof StoreRightFra) fra = f.getView();
+            BaiduMap map = ((MapView) fra.findViewById(R.id.mapView)).getMap();
             // the default range is 2 km: only the store at the fix
             waitUntil(() -> map.getMarkers().size() == 1);
             assertEquals("16001", ((StoreMapResult.DataBean) map.getMarkers().get(0).getExtraInfo().get("info")).getID());
 
-            act.findViewById(R.id.scope_bt).performClick();
+            fra.findViewById(R.id.scope_bt).performClick();
             AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(picker).clickOnItem(2);
-            assertEquals("5公里", ((TextView) act.findViewById(R.id.scope_bt)).getText().toString());
-            act.findViewById(R.id.search_bt).performClick();
+            assertEquals("5公里", ((TextView) fra.findViewById(R.id.scope_bt)).getText().toString());
+            fra.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> map.getMarkers().size() == 2);
 
-            act.findViewById(R.id.scope_bt).performClick();
+            fra.findViewById(R.id.scope_bt).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            act.findViewById(R.id.search_bt).performClick();
+            fra.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> map.getMarkers().size() == 3);
 
-            ((EditText) act.findViewById(R.id.search)).setText("咖啡");
-            act.findViewById(R.id.search_bt).performClick();
+            ((EditText) fra.findViewById(R.id.search)).setText("咖啡");
+            fra.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> map.getMarkers().size() == 1);
             map.performMarkerClick(map.getMarkers().get(0));
             assertNotNull(map.getInfoWindow());
@@ -295,6 +302,12 @@ public class StoreJobsTest extends AppTestCase {
     @Test
     public void picturesOpenFullScreen() {
         logIn("13800000001");
+        ActDetailsAct details = Robolectric.buildActivity(ActDetailsAct.class, new Intent()
+                .putExtra("pid", "13001").putExtra("menu", "fxList")).setup().get();
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("社区环境清洁日"));
+        details.findViewById(R.id.act_imageView).performClick();
+        assertEquals(server.store().activities.get("13001").getString("PICURL"), nextStarted(ImageActivity.class).getStringExtra("URL"));
+
         PersonalActivity home = Robolectric.buildActivity(PersonalActivity.class, new Intent()
                 .putExtra("PID", "").putExtra("AID", "").putExtra("OID", "")).setup().get();
         waitUntil(() -> texts(home.getWindow().getDecorView()).contains("张志愿"));
@@ -304,7 +317,12 @@ public class StoreJobsTest extends AppTestCase {
 
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
         ImageView view = (ImageView) image.findViewById(R.id.gap_image);
-        waitUntil(() -> view.getDrawable() != null);
+        // Picasso hands its loads over after a 200 ms batch delay on the paused clock
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return view.getDrawable() != null;
+        });
+        assertEquals("PicassoDrawable", view.getDrawable().getClass().getSimpleName());
         view.performClick();
         assertTrue(image.isFinishing());
     }

@@ -154,8 +154,7 @@ public class ActCommentActivity extends BasePresentActivity<CommentPresenter> im
             //翻页
             if (data.getData().size() > 0) { //有翻页数据
 
-                // Appends the same page to databean and the adapter so both stay in step.
-                databean.addAll(data.getData());
+                // The adapter holds databean itself after a refresh, so adding there keeps both in step.
                 adapter.addData(data.getData());
                 dataKindSign = 0;
 

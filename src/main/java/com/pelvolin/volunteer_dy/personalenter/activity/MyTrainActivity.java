@@ -183,7 +183,7 @@ public class MyTrainActivity extends BasePresentActivity<MyListPresenter> implem
                 } else if (dataKindSign == 1) {
                     if (data.getData().size() > 0) {
                         listData.addAll(data.getData());
-                        mAdapter.addData(data.getData());
+                        mAdapter.setData(listData);
                         dataKindSign = 0;
                     } else {
                         dataKindSign = 0;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.bean.CourseResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,8 +24,9 @@ public class CourseAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    /** Keeps a copy: CourseFragment appends each further page to the list it passed in as well. */
     public void setData(List<CourseResult.DataBean> dataBean) {
-        this.mList = dataBean;
+        this.mList = new ArrayList<>(dataBean);
         notifyDataSetChanged();
     }
 
@@ -32,7 +34,7 @@ public class CourseAdapter extends BaseAdapter {
         if (mList != null) {
             mList.addAll(dataBean);
         } else {
-            mList = dataBean;
+            mList = new ArrayList<>(dataBean);
         }
         notifyDataSetChanged();
     }

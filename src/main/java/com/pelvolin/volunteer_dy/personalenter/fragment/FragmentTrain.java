@@ -220,7 +220,7 @@ public class FragmentTrain extends BasePresentFragment<VideoPresenter> implement
         } else if (dataKindSign == 1) {
             if (data.getData().getList().size() > 0) {
                 listData.addAll(data.getData().getList());
-                mAdapter.addData(data.getData().getList());
+                mAdapter.setData(listData);
                 dataKindSign = 0;
             } else {
                 dataKindSign = 0;
