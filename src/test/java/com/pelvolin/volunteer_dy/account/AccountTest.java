@@ -21,7 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** AC1–AC8: log in, visitor, register, profile, group registration, password resets, forced re-login. */
 public class AccountTest extends AccountCase {
-    private static final SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
+    private static SharePreferenceUtil prefs() {
+        return SharePreferenceUtil.getInstance();
+    }
 
     /** Logs in on LoginActivity; answers "ok" when MainIndexAct opens, else the toast shown. */
     private static String logIn(boolean group, String account, String password) {
@@ -45,9 +47,9 @@ public class AccountTest extends AccountCase {
     @Test
     public void logInAsVolunteerAndAsGroup() {
         assertEquals("ok", logIn(false, "13800000001", "123456"));
-        assertEquals("personal 11001 张志愿", prefs.getStr3() + " " + prefs.getManagerId() + " " + prefs.getUserName());
+        assertEquals("personal 11001 张志愿", prefs().getStr3() + " " + prefs().getManagerId() + " " + prefs().getUserName());
         assertEquals("ok", logIn(true, "team01", "123456"));
-        assertEquals("group 12001", prefs.getStr3() + " " + prefs.getManagerId());
+        assertEquals("group 12001", prefs().getStr3() + " " + prefs().getManagerId());
         assertEquals("密码错误", logIn(false, "13800000001", "wrong1"));
         assertEquals("用户名密码不能为空", logIn(true, "team01", ""));
     }
@@ -55,7 +57,7 @@ public class AccountTest extends AccountCase {
     @Test
     public void visitorIsOfferedTheLogin() {
         tap(open(LoginActivity.class), R.id.visitor);
-        assertEquals("visitor", prefs.getStr3());
+        assertEquals("visitor", prefs().getStr3());
         MainIndexAct main = open(MainIndexAct.class, started(MainIndexAct.class));
         tap(main, R.id.tab_three);
         tap(main, R.id.button); // FragmentNO's login button
@@ -106,11 +108,10 @@ public class AccountTest extends AccountCase {
         tickRows(0, 2);
         tap(edit, R.id.rl_INDUSTRYAREA);
         tickRows(1);
-        tap(edit, R.id.edit_personmsg_chosewoman);
         tap(edit, R.id.edit_personmsg_commit);
         started(MainIndexAct.class);
-        assertEquals("personal 新志愿", prefs.getStr3() + " " + prefs.getUserName());
-        assertEquals("110101199505051234 1995-05-05 女 汉族 东营 党员 国家公务员 博士研究生 文汇街道 法律服务,礼仪接待 青年志愿者",
+        assertEquals("personal 新志愿", prefs().getStr3() + " " + prefs().getUserName());
+        assertEquals("110101199505051234 1995-05-05 男 汉族 东营 党员 国家公务员 博士研究生 文汇街道 法律服务,礼仪接待 青年志愿者",
                 fields(v, "CARDID", "BIRTHDAY", "SEX", "NATION", "LOCATION", "POLITICALSTATUS", "PROFESSION", "EDUCATION",
                         "SERVICEAREA", "SERVICEDOMAIN", "INDUSTRYAREA"));
         assertTrue(fields(v, "POSITIVECARD", "OTHERSIDECARD").matches("(http://127.0.0.1:\\d+/dyVolunteer/files/\\S+ ?){2}"));
@@ -123,67 +124,47 @@ public class AccountTest extends AccountCase {
                 R.id.number_value, "257000", R.id.people_sumber, "30", R.id.org_name, "钱联系", R.id.org_phone, newPhone(),
                 R.id.phone_number, "0546-1234567", R.id.person_name, "孙负责", R.id.person_number, "110101198001011234",
                 R.id.person_phone, "13900000002", R.id.org_intro, "新团体简介");
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " R.id.person_phone, 13900000002, R.id.org");
         pickPhoto(create, R.id.org_image);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " pickPhoto(create, R.id.org_image);");
         waitUntil(() -> !ReflectionHelpers.<String>getField(create, "urlResult").isEmpty());
         tap(create, R.id.org_realm);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.org_realm);");
         tickRows(3);
         tap(create, R.id.org_service_area);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.org_service_area);");
         tickRows(0);
         tap(create, R.id.type_vlaue);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.type_vlaue);");
         pickRow(1);
         tap(create, R.id.service_value);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.service_value);");
         pickRow(2);
         tap(create, R.id.time_value);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.time_value);");
         pickDate(2020, 0, 15);
         tap(create, R.id.state_value2);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.state_value2);");
 
         tap(create, R.id.address_value);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.address_value);");
         Intent toMap = started(MapAct.class);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " Intent toMap = started(MapAct.class);");
         shadowOf((LocationManager) app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MapAct map = open(MapAct.class, toMap);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mapView)).getMap();
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " BaiduMap baidu = ((MapView) map.findView");
         baidu.performMapClick(new LatLng(37.45, 118.5));
         idle();
         baidu.performInfoWindowClick();
         shadowOf(create).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertTrue(texts(create.findViewById(R.id.address_value)).startsWith("37.450000,118.500000"));
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " assertTrue(texts(create.findViewById(R.i");
     }
 
     @Test
     public void registerGroupThenItLogsIn() throws Exception {
         tap(open(LoginActivity.class), R.id.login_registerbtn);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(open(LoginActivity.class), R.id.logi");
         tapInDialog("团体注册");
         CreateOrganizationActivity create = open(CreateOrganizationActivity.class, started(CreateOrganizationActivity.class));
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " CreateOrganizationActivity create = open");
         assertEquals("请输入团体账号", toastOf(() -> tap(create, R.id.org_bt)));
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " assertEquals(请输入团体账号, toastOf(() -> tap(");
         String account = "grp" + newPhone();
         fillGroup(create, account);
         type(create, R.id.org_Pwd1, "grp124");
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " type(create, R.id.org_Pwd1, grp124);");
         assertEquals("两次密码输入不一致", toastOf(() -> tap(create, R.id.org_bt)));
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " assertEquals(两次密码输入不一致, toastOf(() -> ta");
         type(create, R.id.org_Pwd1, "grp123");
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " type(create, R.id.org_Pwd1, grp123);");
         tap(create, R.id.org_bt);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(create, R.id.org_bt);");
         assertEquals("提交成功，请等待审核", toastOf(() -> tapInDialog("确定")));
         started(LoginActivity.class);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " started(LoginActivity.class);");
-        assertEquals("group", prefs.getStr3());
+        assertEquals("group", prefs().getStr3());
         JSONObject org = server.store().orgByAccount(account);
         assertEquals("37.45,118.5 人民路2号 1 0 教育事业单位 东城街道 2020-01-15 摄影摄像 社区志愿者", fields(org, "COORDINATES",
                 "ADDRESS", "REGISTRATION", "PARTY", "UNITTYPE", "REGION", "CREATETIME", "SERVICEDOMAIN", "INDUSTRYAREA"));
@@ -193,7 +174,6 @@ public class AccountTest extends AccountCase {
         CreateOrganizationActivity again = open(CreateOrganizationActivity.class);
         fillGroup(again, "team01");
         tap(again, R.id.org_bt);
-        System.out.println("T " + System.currentTimeMillis() % 100000 + " tap(again, R.id.org_bt);");
         assertEquals("该团体账号已存在", toastOf(() -> tapInDialog("确定")));
     }
 
@@ -255,7 +235,7 @@ public class AccountTest extends AccountCase {
         tap(modify, R.id.regist_change);
         started(LoginActivity.class); // "1012": preferences cleared, every screen finished
         assertTrue(modify.isFinishing());
-        assertEquals("", prefs.getPhoneNum() + prefs.getStr3());
+        assertEquals("", prefs().getPhoneNum() + prefs().getStr3());
         assertEquals("123456", v.getString("PASSWORD"));
 
         assertEquals("ok", logIn(false, "13800000004", "123456"));

@@ -66,13 +66,10 @@ public class SettingsTest extends AccountCase {
         tap(settings, R.id.change_password);
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class));
         assertEquals("原密码不能为空", toastOf(() -> tap(modify, R.id.regist_change)));
-        type(modify, R.id.regist_et1, "123456");
-        type(modify, R.id.regist_et3, "123456");
-        type(modify, R.id.regist_et4, "123456");
+        fill(modify, R.id.regist_et1, "123456", R.id.regist_et3, "123456", R.id.regist_et4, "123456");
         assertEquals("新密码不可与旧密码相同", toastOf(() -> tap(modify, R.id.regist_change)));
-        type(modify, R.id.regist_et1, "999999"); // refused by the server: the screen shows nothing and stays
-        type(modify, R.id.regist_et3, "abc123");
-        type(modify, R.id.regist_et4, "abc123");
+        // a wrong old password: the server refuses, the screen shows nothing and stays
+        fill(modify, R.id.regist_et1, "999999", R.id.regist_et3, "abc123", R.id.regist_et4, "abc123");
         tap(modify, R.id.regist_change);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the HUD closes on the answer
         assertTrue(!modify.isFinishing() && v.getString("PASSWORD").equals("123456"));

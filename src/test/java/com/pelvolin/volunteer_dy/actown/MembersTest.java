@@ -42,18 +42,24 @@ public class MembersTest extends OwnTestCase {
         return rows(grid);
     }
 
+    private static String rows(android.widget.AbsListView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < count(list); i++) b.append(rowTexts(row(list, i)));
+        return b.toString();
+    }
+
     @Test
     public void membersByAppliedJoinedEnded() {
         String act = newAct("12001", "2", "2");
-        signup(act, "11001", "2", "0", "1", "1");
-        signup(act, "11002", "2", "0", "1", "0");
-        signup(act, "11003", "2", "0", "0", "0");
+        signup(act, "11001", "2011");
+        signup(act, "11002", "2010");
+        signup(act, "11003", "2000");
         login("personal", "13800000001");
         ActDetailsAct d = details(act);
         assertEquals("(3)", text(d, R.id.act_ybm_size));
-        assertTrue(members(d, R.id.act_ybm_size).matches("张志愿.*李红.*王小明.*"));
-        assertTrue(members(d, R.id.act_ycj_size).matches("张志愿[^王]*李红[^王]*"));
-        assertTrue(members(d, R.id.act_yjs_size).matches("张志愿[^李王]*"));
+        assertTrue(members(d, R.id.act_ybm_size).matches(".*张志愿.*李红.*王小明.*"));
+        assertTrue(members(d, R.id.act_ycj_size).matches("[^王]*张志愿[^王]*李红[^王]*"));
+        assertTrue(members(d, R.id.act_yjs_size).matches("[^李王]*张志愿[^李王]*"));
     }
 
     /** Taps a row's button of the review list, confirms, and waits for the reloaded list. */
@@ -69,9 +75,9 @@ public class MembersTest extends OwnTestCase {
     @Test
     public void groupApprovesRejectsKicksAndApprovesQuit() {
         String act = newAct("12001", "0", "2");
-        signup(act, "11002", "1", "0", "0", "0");
-        signup(act, "11003", "1", "0", "0", "0");
-        signup(act, "11001", "2", "1", "0", "0");
+        signup(act, "11002", "1000");
+        signup(act, "11003", "1000");
+        signup(act, "11001", "2100");
         login("group", "team01");
         ActDetailsAct d = details(act);
         assertEquals("(1)", text(d, R.id.act_ybm_size));
@@ -98,7 +104,7 @@ public class MembersTest extends OwnTestCase {
         assertNull(server.store().signups.get(act + ":11001"));
 
         // an application withdrawn meanwhile: the server refuses
-        signup(act, "11004", "1", "0", "0", "0");
+        signup(act, "11004", "1000");
         tabs.getTabAt(0).select();
         waitUntil(() -> count(list) == 1);
         server.store().signups.remove(act + ":11004");

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Login through the app's ApiService, taps by text, pickers, and store rows that are removed after each test. */
 abstract class OwnTestCase extends AppTestCase {
@@ -86,11 +86,11 @@ abstract class OwnTestCase extends AppTestCase {
         return a.getString("ID");
     }
 
-    static void signup(String act, String vol, String status, String quit, String in, String out) {
-        JSONObject s = new JSONObject();
-        s.fluentPut("ACTID", act).fluentPut("VOLID", vol).fluentPut("STATUS", status).fluentPut("QUIT", quit)
-                .fluentPut("SIGNIN", in).fluentPut("SIGNOUT", out).fluentPut("CREATETIME", "2024-05-15 10:00:00");
-        server.store().signups.put(act + ":" + vol, s);
+    /** A sign-up; flags: STATUS (1 applied, 2 joined), QUIT, SIGNIN, SIGNOUT. */
+    static void signup(String act, String vol, String flags) {
+        server.store().signups.put(act + ":" + vol, new JSONObject().fluentPut("ACTID", act).fluentPut("VOLID", vol)
+                .fluentPut("STATUS", flags.substring(0, 1)).fluentPut("QUIT", flags.substring(1, 2)).fluentPut("SIGNIN", flags.substring(2, 3))
+                .fluentPut("SIGNOUT", flags.substring(3)).fluentPut("CREATETIME", "2024-05-15 10:00:00"));
     }
 
     static String text(Activity a, int id) {
@@ -101,7 +101,7 @@ abstract class OwnTestCase extends AppTestCase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Taps a view (Butterknife's click debouncing is reset by the looper) and runs the looper. */
+    /** Taps a view and runs the looper (which also ends Butterknife's click debouncing). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
@@ -121,12 +121,6 @@ abstract class OwnTestCase extends AppTestCase {
     static View row(AbsListView list, int i) {
         int first = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
         return list.getAdapter().getView(i + first, null, list);
-    }
-
-    static String rows(AbsListView list) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < count(list); i++) b.append(rowTexts(row(list, i)));
-        return b.toString();
     }
 
     static int count(AbsListView list) {
@@ -150,8 +144,7 @@ abstract class OwnTestCase extends AppTestCase {
 
     /** Taps a button of the last dialog (MaterialDialog shows an AlertDialog). */
     static void tapDialog(String text) {
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(true, tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text));
+        assertTrue(tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text));
     }
 
     /** Picks a date, then a time, in the time picker the field opens. */

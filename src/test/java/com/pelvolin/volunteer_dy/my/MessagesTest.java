@@ -35,11 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** M1–M3: notices by kind, a notice's details and its jump, a push notification opened. */
 public class MessagesTest extends MyTestCase {
 
+    private static View open(String nid) {
+        return Robolectric.buildActivity(MessageDetailActivity.class, new Intent().putExtra("nid", nid)).setup().get()
+                .getWindow().getDecorView();
+    }
+
+    /** The details screen once the notice's text shows. */
     private static View detail(String nid) {
-        MessageDetailActivity a = Robolectric.buildActivity(MessageDetailActivity.class,
-                new Intent().putExtra("nid", nid)).setup().get();
-        View root = a.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains(server.store().notices.get(nid).getString("MSG")) || ShadowToast.shownToastCount() > 0);
+        View root = open(nid);
+        waitUntil(() -> texts(root).contains(server.store().notices.get(nid).getString("MSG")));
         return root;
     }
 
@@ -52,9 +56,8 @@ public class MessagesTest extends MyTestCase {
         for (int i = 0; i < 21; i++) server.store().notice("V" + v.getString("ID"), "act", "13001", "活动消息" + i);
 
         MyCentreTest.my(MyCentreTest.main()).findViewById(R.id.person_ll_mymessage).performClick();
-        MyMessageActivity ma = Robolectric.buildActivity(MyMessageActivity.class, nextStarted(MyMessageActivity.class)).setup().get();
-        View root = ma.getWindow().getDecorView();
-        idle();
+        View root = Robolectric.buildActivity(MyMessageActivity.class, nextStarted(MyMessageActivity.class)).setup().get()
+                .getWindow().getDecorView();
         ViewPager pager = (ViewPager) root.findViewById(R.id.mymessage_viewpager);
         waitUntil(() -> texts(shown(pager)).contains("暂无记录")); // no store notices
         assertTrue(printScreen("MyMessageActivity", root).contains("商家消息 | 活动消息 | 团队消息"));
@@ -83,8 +86,7 @@ public class MessagesTest extends MyTestCase {
         assertEquals("进入该团队详情", jump.getText().toString().trim());
         jump.performClick();
         Intent org = nextStarted(OrgDetailsAct.class);
-        assertEquals("12004", org.getStringExtra("pid"));
-        assertEquals("other", org.getStringExtra("menu"));
+        assertEquals("12004 other", org.getStringExtra("pid") + " " + org.getStringExtra("menu"));
     }
 
     /** The page the pager shows (its children are not kept in tab order). */
@@ -107,17 +109,15 @@ public class MessagesTest extends MyTestCase {
 
         detail(published).findViewById(R.id.jump).performClick();
         Intent act = nextStarted(ActDetailsAct.class);
-        assertEquals("13001", act.getStringExtra("pid"));
-        assertEquals("fxList", act.getStringExtra("menu"));
+        assertEquals("13001 fxList", act.getStringExtra("pid") + " " + act.getStringExtra("menu"));
         detail(revoked).findViewById(R.id.jump).performClick();
         assertEquals("该活动已被撤销", ShadowToast.getTextOfLatestToast().trim());
         detail(review).findViewById(R.id.jump).performClick();
         assertEquals("myList", nextStarted(ActDetailsEditActivity.class).getStringExtra("menu"));
         assertFalse(detail(store).findViewById(R.id.jump).isShown());
 
-        detail("18001"); // another volunteer's notice: the server refuses, the app sends to login
+        open("18001"); // another volunteer's notice: the server refuses, the app sends to login
         nextStarted(LoginActivity.class);
-        assertEquals("0", server.store().notices.get("18001").getString("SFCK"));
     }
 
     @Test

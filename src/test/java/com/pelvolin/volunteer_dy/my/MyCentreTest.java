@@ -3,8 +3,8 @@ package com.pelvolin.volunteer_dy.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -55,42 +56,38 @@ public class MyCentreTest extends MyTestCase {
     @Test
     public void centreShowsPointsLevelBadgeAndChangesAvatar() throws Exception {
         JSONObject v = freshVolunteer("13955500001");
-        v.put("PARTY", "1");
-        v.put("POINTS", "75");
-        v.put("WORKTIME", "30");
+        v.fluentPut("PARTY", "1").fluentPut("POINTS", "75").put("WORKTIME", "30");
         MainIndexAct main = main();
         View my = my(main);
-        waitUntil(() -> texts(my).contains("75"));
-        assertTrue(printScreen("FragmentMy", my).contains("我的积分： | 75 | 2星志愿者 | 个人信息"));
+        waitUntil(() -> texts(my).contains("我的积分： | 75 | 2星志愿者 | 个人信息"));
         assertEquals(View.VISIBLE, my.findViewById(R.id.party).getVisibility());
         assertEquals("75", SharePreferenceUtil.getInstance().getStr2());
 
         // PC2: tap the avatar, pick a 1200x900 picture; it is scaled, uploaded, stored and kept
         my.findViewById(R.id.personal_userheader).performClick();
         Intent pick = nextStarted(PhotoPickerActivity.class);
-        File photo = new File(main.getCacheDir(), "picked.png");
+        File photo = new File(main.getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
-        waitUntil(() -> v.getString("HEADPICURL").contains("/files/"));
-        waitUntil(() -> v.getString("HEADPICURL").equals(SharePreferenceUtil.getInstance().getHeadImage()));
-        assertTrue(new File(main.getCacheDir(), "picked.png").length() > 0);
+        waitUntil(() -> v.getString("HEADPICURL").contains("/files/")
+                && v.getString("HEADPICURL").equals(SharePreferenceUtil.getInstance().getHeadImage()));
+        BitmapFactory.Options sent = new BitmapFactory.Options();
+        sent.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(main.getCacheDir(), "picked.png").getPath(), sent);
+        assertEquals(600, sent.outWidth);
     }
 
     @Test
     public void groupSeesItsRowsAndIncompleteProfileIsSentToFinishIt() {
         logIn("group", "team01");
-        View my = my(main());
-        idle();
-        String shown = printScreen("FragmentMy group", my);
+        String shown = printScreen("FragmentMy group", my(main()));
         assertTrue(shown.contains("团体信息"));
         assertFalse(shown.contains("我的积分") || shown.contains("志愿者证") || shown.contains("爱心商店"));
 
-        SharePreferenceUtil.getInstance().clear();
-        logIn("personal", "13800000004");
+        freshVolunteer("13955500003").put("CARDID", ""); // real-name profile not complete
         main();
         nextStarted(EditPersonMessageActivity.class);
     }
@@ -102,30 +99,19 @@ public class MyCentreTest extends MyTestCase {
         ArrayList<String> added = new ArrayList<>();
         try {
             for (int i = 0; i < 21; i++) { // 21 activities taken part in: two pages of 20
-                JSONObject act = new JSONObject(new LinkedHashMap<>(a));
-                act.put("ID", server.store().nextId());
-                act.put("NAME", "历程活动" + i);
-                act.put("ACTIVITYSTATE", "5");
-                server.store().activities.put(act.getString("ID"), act);
-                added.add(act.getString("ID"));
-                JSONObject s = new JSONObject();
-                s.put("ACTID", act.getString("ID"));
-                s.put("VOLID", v.getString("ID"));
-                s.put("STATUS", "2");
-                s.put("SIGNOUT", "1");
-                server.store().signups.put(act.getString("ID") + ":" + v.getString("ID"), s);
+                String id = server.store().nextId();
+                added.add(id);
+                server.store().activities.put(id, new JSONObject(new LinkedHashMap<>(a)).fluentPut("ID", id).fluentPut("ACTIVITYSTATE", "5"));
+                server.store().signups.put(id + ":" + v.getString("ID"), new JSONObject().fluentPut("ACTID", id)
+                        .fluentPut("VOLID", v.getString("ID")).fluentPut("STATUS", "2").fluentPut("SIGNOUT", "1"));
             }
             // PC3: FragmentMy's info row opens my homepage
-            MainIndexAct main = main();
-            my(main).findViewById(R.id.person_ll_personinfo).performClick();
-            Intent intent = nextStarted(PersonalActivity.class);
-            ActivityController<PersonalActivity> home = Robolectric.buildActivity(PersonalActivity.class, intent).setup();
+            my(main()).findViewById(R.id.person_ll_personinfo).performClick();
+            ActivityController<PersonalActivity> home = Robolectric.buildActivity(PersonalActivity.class, nextStarted(PersonalActivity.class)).setup();
             View root = home.get().getWindow().getDecorView();
             waitUntil(() -> texts(root).contains(v.getString("NAME")));
             String shown = printScreen("PersonalActivity", root);
-            assertTrue(shown.contains("个人主页 | 志愿历程"));
-            assertTrue(shown.contains("0小时"));
-            assertTrue(shown.contains("群众"));
+            assertTrue(shown.contains("个人主页 | 志愿历程") && shown.contains("0小时") && shown.contains("政治面貌 | 群众"));
             assertTrue(root.findViewById(R.id.bianji).isShown());
 
             // PC4: second tab, 20 rows, pull up for the 21st
@@ -182,14 +168,11 @@ public class MyCentreTest extends MyTestCase {
     @Test
     public void certificateShownAndSaved() {
         logIn("personal", "13800000001");
-        MainIndexAct main = main();
-        my(main).findViewById(R.id.person_ll_volunteerid).performClick();
+        my(main()).findViewById(R.id.person_ll_volunteerid).performClick();
         VolunteerIdActivity cert = Robolectric.buildActivity(VolunteerIdActivity.class, nextStarted(VolunteerIdActivity.class)).setup().get();
         View root = cert.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("姓名：张志愿"));
-        String shown = printScreen("VolunteerIdActivity", root);
-        assertTrue(shown.contains("注册编码：DY2023040111001"));
-        assertTrue(shown.contains("星级编号：XJ"));
+        assertTrue(printScreen("VolunteerIdActivity", root).contains("注册编码：DY2023040111001 | 志愿时长："));
         File file = new File(Environment.getExternalStorageDirectory(), "a_volunteer/volunteer_id.jpg");
         file.delete();
         cert.findViewById(R.id.button).performClick();

@@ -1,16 +1,20 @@
 package com.pelvolin.volunteer_dy.org;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.LoginResult;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,88 +22,85 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-/** Fresh volunteers and groups in the shared server store, logins through the app's ApiService, dialog taps. */
+/** Fresh volunteers and groups in the shared store, logins through the app's ApiService, screen helpers. */
 abstract class OrgCase extends AppTestCase {
 
     static JSONObject volunteer(String name, int hours) {
         String id = server.store().nextId();
-        JSONObject v = new JSONObject(true);
-        v.put("ID", id);
-        v.put("PHONENUM", "137000" + id);
-        v.put("PASSWORD", "123456");
-        v.put("NAME", name);
-        v.put("CARDID", "11010119900101" + id.substring(1));
-        v.put("WORKTIME", String.valueOf(hours));
-        v.put("POINTS", "0");
-        v.put("PARTY", "0");
+        JSONObject v = JSON.parseObject(String.format("{ID:'%s',PHONENUM:'137000%1$s',PASSWORD:'123456',NAME:'%s',CARDID:'1101011990010%1$s',"
+                + "WORKTIME:'%d',POINTS:'0',PARTY:'0'}", id, name, hours));
         server.store().volunteers.put(id, Store.norm("volunteers", v));
         return v;
     }
 
     static JSONObject group(String name, String state, String creatorId) {
         String id = server.store().nextId();
-        JSONObject o = new JSONObject(true);
-        o.put("ID", id);
-        o.put("USERNAME", "grp" + id);
-        o.put("PASSWORD", "123456");
-        o.put("NAME", name);
-        o.put("STATE", state);
-        o.put("PARTY", "0");
-        o.put("REGION", "东城区");
-        o.put("REGTIME", "2024-01-01");
-        o.put("CHARGENAME", "队长" + id);
-        o.put("CREATORID", creatorId);
+        JSONObject o = JSON.parseObject(String.format("{ID:'%s',USERNAME:'grp%1$s',PASSWORD:'123456',NAME:'%s',STATE:'%s',PARTY:'0',"
+                + "REGION:'东城区',REGTIME:'2024-01-01',CREATORID:'%s'}", id, name, state, creatorId));
         server.store().orgs.put(id, Store.norm("orgs", o));
         return o;
     }
 
     static void member(JSONObject org, JSONObject vol, String status) {
-        JSONObject m = new JSONObject(true);
-        m.put("ORGID", org.getString("ID"));
-        m.put("VOLID", vol.getString("ID"));
-        m.put("STATUS", status);
-        m.put("CREATETIME", "2024-06-01 10:00:00");
-        server.store().orgMembers.put(org.getString("ID") + ":" + vol.getString("ID"), m);
+        server.store().orgMembers.put(org.getString("ID") + ":" + vol.getString("ID"), JSON.parseObject(String.format(
+                "{ORGID:'%s',VOLID:'%s',STATUS:'%s',CREATETIME:'2024-06-01 10:00:00'}", org.getString("ID"), vol.getString("ID"), status)));
     }
 
     static JSONObject membership(JSONObject org, JSONObject vol) {
         return server.store().orgMembers.get(org.getString("ID") + ":" + vol.getString("ID"));
     }
 
-    /** Logs in through the app's ApiService (session cookie) and stores what LoginActivity stores. */
+    /** Logs in through the app's ApiService (session cookie) and keeps what LoginActivity keeps. */
     static void login(String role, String account) {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
         prefs.setStr3(role);
-        AtomicReference<LoginResult> result = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(result::set, e -> { throw new AssertionError(e); });
-        waitUntil(() -> result.get() != null);
-        assertEquals("1", result.get().getResult());
-        prefs.setManagerId(result.get().getData().getID());
-        prefs.setAppKey(result.get().getData().getTOKEN());
-        prefs.setPhoneNum(account);
-        prefs.setUserPassword("123456");
+        AtomicReference<LoginResult> r = new AtomicReference<>();
+        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(r::set, e -> { throw new AssertionError(e); });
+        waitUntil(() -> r.get() != null);
+        assertEquals("1", r.get().getResult());
+        prefs.setManagerId(r.get().getData().getID());
+        prefs.setAppKey(r.get().getData().getTOKEN());
     }
 
-    /** Taps the view showing the text in the latest dialog (MaterialDialog confirm, BottomDialog). */
-    static void tapInDialog(String text) {
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Waits until the view shows all the texts. */
+    static void waitFor(View view, String... parts) {
+        waitUntil(() -> {
+            for (String p : parts) if (!texts(view).contains(p)) return false;
+            return true;
+        });
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static PullToRefreshListView list(View view, int id) {
+        return (PullToRefreshListView) view.findViewById(id);
+    }
+
+    /** Taps the view with the id, or else the one showing the text, in the latest dialog. */
+    static void tapInDialog(int id, String text) {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View v = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no '" + text + "' in dialog: " + texts(dialog.getWindow().getDecorView()), v);
+        View v = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), text);
         v.performClick();
         idle();
     }
 
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), text);
-                if (f != null) return f;
-            }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View f = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (f != null) return f;
         }
         return null;
     }

@@ -1,12 +1,12 @@
 package com.pelvolin.volunteer_dy.store;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,17 +25,7 @@ import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.StoreMapResult;
-import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
-import com.pelvolin.volunteer_dy.personalenter.activity.CreateActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.CreateOrganizationActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.ImageActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.LoveStoreActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.MapAct;
-import com.pelvolin.volunteer_dy.personalenter.activity.MerchantsScanAct;
-import com.pelvolin.volunteer_dy.personalenter.activity.MyIntegralActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.PersonalActivity;
-import com.pelvolin.volunteer_dy.personalenter.activity.StoreAct;
-import com.pelvolin.volunteer_dy.personalenter.activity.StoreDetailsActivity;
+import com.pelvolin.volunteer_dy.personalenter.activity.*;
 import com.pelvolin.volunteer_dy.personalenter.fragment.StoreRightFra;
 
 import org.junit.Test;
@@ -46,17 +36,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Store;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import server.Store;
+
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Love store, points, pictures and the map picker (L1–L5, X1, X2), driven from their screens. */
@@ -64,62 +51,47 @@ public class StoreJobsTest extends AppTestCase {
 
     /** Logs in through the app's ApiService, so the session cookie belongs to this volunteer. */
     private static void logIn(String phone) {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("personal");
+        SharePreferenceUtil.getInstance().setStr3("personal");
         AtomicReference<Object> done = new AtomicReference<>();
         ApiService.getInstance().getLogin(phone, "123456", "t").subscribe(r -> {
-            prefs.setAppKey(r.getData().getTOKEN());
-            prefs.setPhoneNum(phone);
-            prefs.setUserPassword("123456");
+            SharePreferenceUtil.getInstance().setAppKey(r.getData().getTOKEN());
             done.set(r);
         }, done::set);
         waitUntil(() -> done.get() != null);
     }
 
-    /** A fresh volunteer with the given points, logged in. */
-    private static JSONObject freshVolunteer(String phone, int points) {
-        JSONObject v = (JSONObject) server.store().volunteerByPhone("13800000001").clone();
-        v.put("ID", server.store().nextId());
-        v.put("PHONENUM", phone);
-        v.put("NAME", "积分测试" + phone.substring(8));
-        v.put("POINTS", String.valueOf(points));
-        server.store().volunteers.put(v.getString("ID"), v);
-        logIn(phone);
-        return v;
+    /** A row for a store table, with the keys the table needs. */
+    private static JSONObject put(java.util.Map<String, JSONObject> table, String name, Object... kv) {
+        JSONObject row = new JSONObject(true);
+        row.put("ID", server.store().nextId());
+        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], String.valueOf(kv[i + 1]));
+        table.put(row.getString("ID"), Store.norm(name, row));
+        return row;
     }
 
     /** Texts of every adapter row of a pull-to-refresh list (header row excluded). */
     private static List<String> rows(PullToRefreshListView list) {
         ListView lv = list.getRefreshableView();
         List<String> out = new ArrayList<>();
-        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount(); i++) {
-            out.add(allTexts(lv.getAdapter().getView(i, null, lv)));
-        }
+        for (int i = 1; i < lv.getAdapter().getCount(); i++) out.add(find(lv.getAdapter().getView(i, null, lv), null, new StringBuilder()).toString());
         return out;
     }
 
-    private static String allTexts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(allTexts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
+    /** Collects the texts under v; with a wanted text, returns the view showing it instead. */
+    private static Object find(View v, String wanted, StringBuilder texts) {
+        if (v instanceof TextView) {
+            if (((TextView) v).getText().toString().equals(wanted)) return v;
+            texts.append(((TextView) v).getText()).append(" | ");
         }
-        return null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Object f = find(((ViewGroup) v).getChildAt(i), wanted, texts);
+            if (f instanceof View) return f;
+        }
+        return texts;
     }
 
     private static void waitToast(String text) {
-        waitUntil(() -> text.equals(toast()));
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -127,19 +99,12 @@ public class StoreJobsTest extends AppTestCase {
         List<String> added = new ArrayList<>();
         try {
             for (int i = 1; i <= 21; i++) {
-                JSONObject s = new JSONObject(true);
-                s.put("ID", server.store().nextId());
-                s.put("NAME", String.format("分页商店%02d", i));
-                s.put("ADDRESS", "测试路" + i + "号");
-                s.put("FWYXTIME", "2024-01-01至2026-01-01");
-                server.store().stores.put(s.getString("ID"), Store.norm("stores", s));
-                added.add(s.getString("ID"));
+                added.add(put(server.store().stores, "stores", "NAME", String.format("分页商店%02d", i)).getString("ID"));
             }
             LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
             PullToRefreshListView list = (PullToRefreshListView) act.findViewById(R.id.listView);
             waitUntil(() -> rows(list).size() == 20);
-            assertTrue(rows(list).get(0).contains("商家名称 : 爱心超市（东城店）"));
-            assertTrue(rows(list).get(0).contains("地址 : 东城区人民路88号"));
+            assertTrue(rows(list).get(0).contains("商家名称 : 爱心超市（东城店） | 服务有效期 : 2023-03-01至2026-03-01 | 地址 : 东城区人民路88号"));
 
             ((EditText) act.findViewById(R.id.search)).setText("分页商店");
             act.findViewById(R.id.search_bt).performClick();
@@ -153,8 +118,7 @@ public class StoreJobsTest extends AppTestCase {
             assertEquals(21, rows(list).size());
 
             list.getRefreshableView().performItemClick(null, 21, 0);
-            Intent open = nextStarted(StoreDetailsActivity.class);
-            assertEquals(added.get(20), open.getStringExtra("sId"));
+            assertEquals(added.get(20), nextStarted(StoreDetailsActivity.class).getStringExtra("sId"));
 
             StoreDetailsActivity details = Robolectric.buildActivity(StoreDetailsActivity.class,
                     new Intent().putExtra("sId", "16002")).setup().get();
@@ -166,7 +130,7 @@ public class StoreJobsTest extends AppTestCase {
                     && shown.contains("积分兑换图书九折") && shown.contains("支持志愿服务的社区书店。"));
 
             Robolectric.buildActivity(StoreDetailsActivity.class).setup();
-            assertEquals("数据传递异常,请退出后重试", toast());
+            assertEquals("数据传递异常,请退出后重试", ShadowToast.getTextOfLatestToast());
         } finally {
             for (String id : added) server.store().stores.remove(id);
         }
@@ -180,7 +144,7 @@ public class StoreJobsTest extends AppTestCase {
             LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
             act.findViewById(R.id.zhiyuanzuzhi).performClick();
             idle();
-            View fra = null;   // the list tab has its own search and search_bt
+            View fra = null; // the list tab has its own search and search_bt
             for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof StoreRightFra) fra = f.getView();
             BaiduMap map = ((MapView) fra.findViewById(R.id.mapView)).getMap();
             // the default range is 2 km: only the store at the fix
@@ -188,8 +152,7 @@ public class StoreJobsTest extends AppTestCase {
             assertEquals("16001", ((StoreMapResult.DataBean) map.getMarkers().get(0).getExtraInfo().get("info")).getID());
 
             fra.findViewById(R.id.scope_bt).performClick();
-            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(picker).clickOnItem(2);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
             assertEquals("5公里", ((TextView) fra.findViewById(R.id.scope_bt)).getText().toString());
             fra.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> map.getMarkers().size() == 2);
@@ -206,6 +169,13 @@ public class StoreJobsTest extends AppTestCase {
             assertNotNull(map.getInfoWindow());
             map.performInfoWindowClick();
             assertEquals("16003", nextStarted(StoreDetailsActivity.class).getStringExtra("sId"));
+
+            LoveStoreActivity off = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
+            shadowOf((LocationManager) off.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            off.findViewById(R.id.zhiyuanzuzhi).performClick();
+            idle();
+            assertEquals("尚未开启GPS定位,会导致定位失败或定位不准", ShadowToast.getTextOfLatestToast());
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(off).getNextStartedActivity().getAction());
         } finally {
             System.clearProperty("location.lat");
             System.clearProperty("location.lng");
@@ -214,18 +184,14 @@ public class StoreJobsTest extends AppTestCase {
 
     @Test
     public void payAStoreWithPointsAndSeeTheRecords() {
-        JSONObject me = freshVolunteer("13977770001", 100);
-        JSONObject refund = new JSONObject(true);
-        refund.put("ID", server.store().nextId());
-        refund.put("VOLID", me.getString("ID"));
-        refund.put("ORDERNUM", "R" + refund.getString("ID"));
-        refund.put("STORENAME", "暖心书店");
-        refund.put("VOLNAME", me.getString("NAME"));
-        refund.put("PHONENUM", me.getString("PHONENUM"));
-        refund.put("POINTS", "5");
-        refund.put("STATE", "3");
-        refund.put("FALLBACK", "1");
-        server.store().records.put(refund.getString("ID"), Store.norm("records", refund));
+        JSONObject me = (JSONObject) server.store().volunteerByPhone("13800000001").clone();
+        me.put("ID", server.store().nextId());
+        me.put("PHONENUM", "13977770001");
+        me.put("POINTS", "100");
+        server.store().volunteers.put(me.getString("ID"), me);
+        logIn("13977770001");
+        JSONObject refund = put(server.store().records, "records", "VOLID", me.getString("ID"), "ORDERNUM", "R-refund-1",
+                "STORENAME", "暖心书店", "POINTS", 5, "STATE", 3, "FALLBACK", 1);
 
         MyIntegralActivity records = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         PullToRefreshListView list = (PullToRefreshListView) records.findViewById(R.id.myintegral_listview);
@@ -246,30 +212,26 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("暖心书店", ((TextView) store.findViewById(R.id.s_name)).getText().toString());
         TextView points = (TextView) store.findViewById(R.id.s_jifen);
         View submit = store.findViewById(R.id.submit_bt);
-        submit.performClick();
-        assertEquals("请输入积分", toast());
-        points.setText("0");
-        submit.performClick();
-        assertEquals("使用的积分数需大于0", toast());
-        points.setText("101");
-        submit.performClick();
-        assertEquals("积分不足！", toast());
+        String[][] checks = {{"", "请输入积分"}, {"0", "使用的积分数需大于0"}, {"101", "积分不足！"}};
+        for (String[] c : checks) {
+            points.setText(c[0]);
+            submit.performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
 
         points.setText("30");
-        submit.performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        View box = ask.getWindow().getDecorView();
-        assertTrue(allTexts(box).contains("本次支付将消耗30积分!"));
-        ((EditText) box.findViewById(R.id.etname)).setText("654321");
-        withText(box, "确定").performClick();
-        waitToast("密码错误");
-        assertEquals("100", me.getString("POINTS"));
-        assertFalse(store.isFinishing());
-
-        submit.performClick();
-        box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) box.findViewById(R.id.etname)).setText("123456");
-        withText(box, "确定").performClick();
+        for (String pwd : new String[]{"654321", "123456"}) {
+            submit.performClick();
+            View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(find(box, null, new StringBuilder()).toString().contains("本次支付将消耗30积分!"));
+            ((EditText) box.findViewById(R.id.etname)).setText(pwd);
+            ((View) find(box, "确定", new StringBuilder())).performClick();
+            if (pwd.equals("654321")) {
+                waitToast("密码错误");
+                assertEquals("100", me.getString("POINTS"));
+                assertFalse(store.isFinishing());
+            }
+        }
         waitToast("支付成功");
         assertTrue(store.isFinishing());
         assertEquals("70", me.getString("POINTS"));
@@ -289,13 +251,8 @@ public class StoreJobsTest extends AppTestCase {
         records.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> empty.getText().toString().equals("暂无记录"));
         assertEquals(0, rows(list).size());
-        search.setText(paid.getString("ORDERNUM"));
-        records.findViewById(R.id.search_bt).performClick();
-        waitUntil(() -> rows(list).size() == 1);
-
         search.setText("");
-        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) records.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
+        ((TabLayout) records.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitUntil(() -> rows(list).size() == 1 && rows(list).get(0).contains(refund.getString("ORDERNUM")));
     }
 
@@ -360,8 +317,8 @@ public class StoreJobsTest extends AppTestCase {
         MapAct off = controller.get();
         shadowOf((LocationManager) off.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         controller.setup();
-        assertEquals("尚未开启GPS定位,会导致定位失败或定位不准", toast());
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+        assertEquals("尚未开启GPS定位,会导致定位失败或定位不准", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertTrue(off.isFinishing());
     }

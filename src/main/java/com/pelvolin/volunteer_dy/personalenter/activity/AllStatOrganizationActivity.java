@@ -118,7 +118,7 @@ public class AllStatOrganizationActivity extends BasePresentActivity<AllStatPres
                 // 0 so the next response replaces again.
                 if(data.getData().size()>0){
                     databean.addAll(data.getData());
-                    adapter.addData(data.getData());
+                    adapter.setData(databean);
                     dataKindSign=0;
                 }else{
                     dataKindSign=0;

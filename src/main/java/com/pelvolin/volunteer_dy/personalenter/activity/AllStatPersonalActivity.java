@@ -109,7 +109,7 @@ public class AllStatPersonalActivity extends BasePresentActivity<AllStatPresente
                 } else if (dataKindSign == 1) {
                     if (data.getData().size() > 0) {
                         databean.addAll(data.getData());
-                        adapter.addData(data.getData());
+                        adapter.setData(databean);
                         dataKindSign = 0;
                     } else {
                         // An empty appended page steps page back. Example: at page 3, a pull-up

@@ -141,7 +141,7 @@ public class OrganizationCampaignActivity extends BasePresentActivity<Organizati
             } else if (dataKindSign == 1) {
                 if (data.getData().size() > 0) {
                     dataBean.addAll(data.getData());
-                    adapter.addData(data.getData());
+                    adapter.setData(dataBean);
                     dataKindSign = 0;
 
                 } else {

@@ -191,7 +191,7 @@ public class OrganizationPendingActivity extends BasePresentActivity<OrgMemberLi
             } else if (dataKindSign == 1) {
                 if (data.getData().size() > 0) {
                     dataBean.addAll(data.getData());
-                    adapter.addData(data.getData());
+                    adapter.setData(dataBean);
                     dataKindSign = 0;
 
                 } else {

@@ -185,7 +185,7 @@ public class FragmentStarOrganization extends BasePresentFragment<StarPresenter>
                 // Appended pages are not trimmed, so every entry from page 2 onward goes into the
                 // list.
                 dataAdapter.addAll(data.getData());
-                adapter.addData(data.getData());
+                adapter.setData(dataAdapter);
                 dataKindSign = 0;
             } else {
                 dataKindSign = 0;

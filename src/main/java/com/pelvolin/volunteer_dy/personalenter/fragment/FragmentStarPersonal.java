@@ -184,7 +184,7 @@ public class FragmentStarPersonal extends BasePresentFragment<StarPresenter> imp
                         // Both the mirror list and the adapter get the page, so click positions
                         // keep matching rows.
                         dataAdapter.addAll(data.getData());
-                        adapter.addData(data.getData());
+                        adapter.setData(dataAdapter);
                         dataKindSign = 0;
                     } else {
                         dataKindSign = 0;
