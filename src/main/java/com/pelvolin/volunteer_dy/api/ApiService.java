@@ -53,6 +53,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.util.Map;
+import java.util.TreeMap;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -91,7 +92,9 @@ public class ApiService extends BaseLoader {
      *
      * @return
      */
-    private Observable<String> makeObservable(final Map<String, String> map, final String tag) {
+    private Observable<String> makeObservable(Map<String, String> params, final String tag) {
+        // mParams is shared by every request: the request sends a copy taken now.
+        final Map<String, String> map = new TreeMap<>(params);
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -131,7 +134,8 @@ public class ApiService extends BaseLoader {
      *
      * @return
      */
-    private Observable<String> makeObservable(final Map<String, String> map, final File file, final String tag) {
+    private Observable<String> makeObservable(Map<String, String> params, final File file, final String tag) {
+        final Map<String, String> map = new TreeMap<>(params);
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {

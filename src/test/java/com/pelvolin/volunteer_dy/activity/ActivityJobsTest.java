@@ -60,11 +60,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivityJobsTest extends AppTestCase {
 
     private final List<ActivityController<MainIndexAct>> mains = new ArrayList<>();
+    private static final List<String> made = new ArrayList<>();
 
-    /** Main screens end with the test, so their list fragments leave the (static) EventBus. */
+    /** Main screens end with the test; the activities it made leave the shared store with their sign-ups. */
     @After
     public void destroyMainScreens() {
         for (ActivityController<MainIndexAct> main : mains) main.pause().stop().destroy();
+        server.store().activities.keySet().removeAll(made);
+        server.store().signups.values().removeIf(s -> made.contains(s.getString("ACTID")));
+        made.clear();
     }
 
     private static void logIn(String role, String account) {
@@ -89,6 +93,7 @@ public class ActivityJobsTest extends AppTestCase {
     private static String newAct(String state, String type, String name) {
         synchronized (server.store()) {
             String id = server.store().nextId();
+            made.add(id);
             server.store().activities.put(id, ((JSONObject) server.store().activities.get("13001").clone())
                     .fluentPut("ID", id).fluentPut("STATE", state).fluentPut("TYPE", type).fluentPut("NAME", name));
             return id;

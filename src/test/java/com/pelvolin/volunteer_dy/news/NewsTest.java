@@ -36,7 +36,8 @@ public class NewsTest extends AppTestCase {
     private static Fragment page(MainIndexAct main, String code) {
         Fragment dynamic = main.getSupportFragmentManager().findFragmentByTag("mDynamic");
         Fragment[] found = new Fragment[1];
-        waitUntil(() -> dynamic.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+        waitUntil(() -> dynamic.getChildFragmentManager().getFragments() != null
+                && dynamic.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && code.equals(f.getArguments().getString("pid")) && (found[0] = f) != null));
         return found[0];
     }
