@@ -171,7 +171,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         list.performItemClick(null, 3, 0);
         Intent review = nextStarted(ActDetailsEditActivity.class);
         ActDetailsEditActivity e = Robolectric.buildActivity(ActDetailsEditActivity.class, review).setup().get();
-        waitUntil(() -> text(e, R.id.submit_bt).equals("撤 销 活 动"));
+        waitUntil(() -> e.findViewById(R.id.submit_bt).isShown() && text(e, R.id.submit_bt).equals("撤 销 活 动"));
         click(e, R.id.submit_bt);
         waitUntil(e::isFinishing);
         assertEquals("活动已撤销|4", getTextOfLatestToast() + "|" + a.getString("ACTIVITYSTATE"));
