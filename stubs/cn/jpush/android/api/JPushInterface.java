@@ -1,5 +1,5 @@
 // Stand-in for the JPush client's JPushInterface: no push service; init and debug mode do nothing,
-// setAliasAndTags keeps the alias and answers its callback with code 0 (success) at once.
+// setAliasAndTags answers its callback with code 0 (success) at once.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -16,8 +16,6 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
-    private static String alias;
-
     public static void setDebugMode(boolean debug) {
     }
 
@@ -25,14 +23,8 @@ public class JPushInterface {
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
-        JPushInterface.alias = alias;
         if (callback != null) {
             callback.gotResult(0, alias, tags);
         }
-    }
-
-    /** The alias last set (for tests). */
-    public static String getAlias() {
-        return alias;
     }
 }
