@@ -9,7 +9,8 @@ public class ApiConfig {
 
     public  static final  int size=20;
     /**
-     * BASEURL and BASE_SERVER hold the same value; the image URLs below extend it.
+     * BASEURL (the system property volunteer.baseurl overrides it) and BASE_SERVER hold the same value by
+     * default; the image URLs below extend it.
      */
     public static  final  String BASEURL=System.getProperty("volunteer.baseurl", "http://volunteer.example/dyVolunteer");
 
