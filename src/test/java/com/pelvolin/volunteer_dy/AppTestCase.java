@@ -10,16 +10,18 @@ import android.widget.TextView;
 import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.android.mylibrary.utils.SharePreferenceUtil;
-
+import com.pelvolin.volunteer_dy.api.ApiService;
+import com.pelvolin.volunteer_dy.bean.LoginResult;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.net.CookieManager;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -53,16 +55,45 @@ public abstract class AppTestCase {
      * registered on the old one).
      */
     @Before
-    public void resetSingletons() throws Exception {
+    public void resetSingletons() {
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         SharePreferenceUtil.getInstance().clear();
-        Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        ((CookieManager) ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).getCookieHandler())
-                .getCookieStore().removeAll();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        forgetSession();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Forgets the server session that the app's HTTP client keeps, as a fresh start of the app would. */
+    protected static void forgetSession() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpClientManager.getInstance(), "mOkHttpClient");
+        ((CookieManager) client.getCookieHandler()).getCookieStore().removeAll();
+    }
+
+    /**
+     * Logs in through the app's own ApiService, whose client keeps the server's session cookie, and on success
+     * stores what the login screen stores: role, token, id, phone and password.
+     */
+    protected static LoginResult logIn(String role, String account, String password) {
+        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
+        prefs.setStr3(role);
+        AtomicReference<LoginResult> result = new AtomicReference<>();
+        ApiService.getInstance().getLogin(account, password, "t").subscribe(result::set, e -> {
+            throw new AssertionError(e);
+        });
+        waitUntil(() -> result.get() != null);
+        if ("1".equals(result.get().getResult())) {
+            prefs.setAppKey(result.get().getData().getTOKEN());
+            prefs.setManagerId(result.get().getData().getID());
+            prefs.setPhoneNum(account);
+            prefs.setUserPassword(password);
+        }
+        return result.get();
+    }
+
+    /** Logs in with the seed password, which must succeed; answers the user's id. */
+    protected static String logIn(String role, String account) {
+        LoginResult result = logIn(role, account, "123456");
+        assertEquals("1", result.getResult());
+        return result.getData().getID();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */

@@ -9,10 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.AppTestCase;
-import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,16 +95,6 @@ abstract class AccountCase extends AppTestCase {
         v.put("NAME", "测试" + v.getString("ID"));
         server.store().volunteers.put(v.getString("ID"), v);
         return v;
-    }
-
-    /** Logs in through the app's ApiService (session cookie); stores role and phone as LoginActivity does. */
-    static String login(String role, String account, String password) {
-        SharePreferenceUtil.getInstance().setStr3(role);
-        SharePreferenceUtil.getInstance().setPhoneNum(account);
-        AtomicReference<LoginResult> result = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, password, "t").subscribe(result::set, e -> { throw new AssertionError(e); });
-        waitUntil(() -> result.get() != null);
-        return result.get().getResult();
     }
 
     /** Picks a row of the single-choice list dialog shown last (OptionsPickerView). */

@@ -227,9 +227,8 @@ public class AccountTest extends AccountCase {
     @Test
     public void expiredSessionAndIncompleteProfile() {
         JSONObject v = newVolunteer();
-        assertEquals("1", login("personal", v.getString("PHONENUM"), "123456"));
-        Object client = ReflectionHelpers.getField(com.android.mylibrary.utils.OkHttpClientManager.getInstance(), "mOkHttpClient");
-        ((java.net.CookieManager) ((com.squareup.okhttp.OkHttpClient) client).getCookieHandler()).getCookieStore().removeAll();
+        assertEquals("1", logIn("personal", v.getString("PHONENUM"), "123456").getResult());
+        forgetSession();
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class);
         fill(modify, R.id.regist_et1, "123456", R.id.regist_et3, "abcdef", R.id.regist_et4, "abcdef");
         tap(modify, R.id.regist_change);

@@ -35,7 +35,7 @@ public class SettingsTest extends AccountCase {
     public void changeTheBoundPhone() {
         JSONObject v = newVolunteer();
         String old = v.getString("PHONENUM");
-        assertEquals("1", login("personal", old, "123456"));
+        assertEquals("1", logIn("personal", old, "123456").getResult());
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         assertEquals(old, text(settings.get(), R.id.phone));
         drainStarted();
@@ -61,7 +61,7 @@ public class SettingsTest extends AccountCase {
     @Test
     public void changeThePassword() {
         JSONObject v = newVolunteer();
-        login("personal", v.getString("PHONENUM"), "123456");
+        logIn("personal", v.getString("PHONENUM"));
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.change_password);
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class));
@@ -78,14 +78,14 @@ public class SettingsTest extends AccountCase {
         started(LoginActivity.class);
         assertEquals("abc123", v.getString("PASSWORD"));
         assertEquals("", SharePreferenceUtil.getInstance().getUserPassword());
-        assertEquals("0", login("personal", v.getString("PHONENUM"), "123456"));
-        assertEquals("1", login("personal", v.getString("PHONENUM"), "abc123"));
+        assertEquals("0", logIn("personal", v.getString("PHONENUM"), "123456").getResult());
+        assertEquals("1", logIn("personal", v.getString("PHONENUM"), "abc123").getResult());
     }
 
     @Test
     public void feedbackAboutShareAndLogOut() {
         JSONObject v = newVolunteer();
-        login("personal", v.getString("PHONENUM"), "123456");
+        logIn("personal", v.getString("PHONENUM"));
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.feedback);
         FeedbackActivity feedback = open(FeedbackActivity.class, started(FeedbackActivity.class));

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -22,8 +21,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 import com.pelvolin.volunteer_dy.bean.ProjectLeftResult;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
@@ -34,7 +31,6 @@ import com.pelvolin.volunteer_dy.personalenter.activity.ScanCodeActivity;
 import com.pelvolin.volunteer_dy.personalenter.adapter.ProjectLeftAdapter;
 import com.pelvolin.volunteer_dy.personalenter.fragment.FragmentProjectLeft1;
 import com.pelvolin.volunteer_dy.personalenter.fragment.FragmentProjectRight;
-import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,11 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,21 +64,9 @@ public class ActivityJobsTest extends AppTestCase {
         made.clear();
     }
 
-    private static void logIn(String role, String account) {
-        SharePreferenceUtil.getInstance().setStr3(role);
-        AtomicReference<LoginResult> res = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(res::set, Throwable::printStackTrace);
-        waitUntil(() -> res.get() != null);
-        assertEquals("1", res.get().getResult());
-        SharePreferenceUtil.getInstance().setAppKey(res.get().getData().getTOKEN());
-        SharePreferenceUtil.getInstance().setManagerId(res.get().getData().getID());
-    }
-
     /** A visitor: no stored user and no server session. */
-    private static void visitor() throws Exception {
-        Field f = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
-        f.setAccessible(true);
-        ((CookieManager) ((OkHttpClient) f.get(OkHttpClientManager.getInstance())).getCookieHandler()).getCookieStore().removeAll();
+    private static void visitor() {
+        forgetSession();
         SharePreferenceUtil.getInstance().setStr3("visitor");
     }
 

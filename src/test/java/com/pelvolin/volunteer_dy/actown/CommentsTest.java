@@ -37,7 +37,7 @@ public class CommentsTest extends OwnTestCase {
 
     @Test
     public void readPostDeleteAndReportComments() {
-        String me = login("personal", "13800000001");
+        String me = logIn("personal", "13800000001");
         String act = newAct("12001", "2", "2");
         for (int i = 1; i <= 20; i++) comment(act, "11002", "第" + i + "条");
         String other = comment(act, "11002", "很有意义的活动");
@@ -94,13 +94,13 @@ public class CommentsTest extends OwnTestCase {
     public void groupHasNoCommentActionsAndIncompleteProfileIsRefused() {
         String act = newAct("12001", "2", "2");
         comment(act, "11002", "好活动");
-        login("group", "team01");
+        logIn("group", "team01");
         ActCommentActivity screen = Robolectric.buildActivity(ActCommentActivity.class, new Intent().putExtra("aid", act)).setup().get();
         waitUntil(() -> count(list(screen)) == 1);
         assertFalse(screen.findViewById(R.id.comment_img_button).isShown());
         assertFalse(rowTexts(row(list(screen), 0)).matches(".*(举报|删除).*"));
 
-        login("personal", "13800000004");
+        logIn("personal", "13800000004");
         SubmitCommentActivity submit = Robolectric.buildActivity(SubmitCommentActivity.class, new Intent().putExtra("aid", act)).setup().get();
         type(submit, R.id.comment, "评论");
         click(submit, R.id.submit_bt);

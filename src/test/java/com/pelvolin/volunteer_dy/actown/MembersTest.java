@@ -54,7 +54,7 @@ public class MembersTest extends OwnTestCase {
         signup(act, "11001", "2011");
         signup(act, "11002", "2010");
         signup(act, "11003", "2000");
-        login("personal", "13800000001");
+        logIn("personal", "13800000001");
         ActDetailsAct d = details(act);
         assertEquals("(3)", text(d, R.id.act_ybm_size));
         assertTrue(members(d, R.id.act_ybm_size).matches(".*张志愿.*李红.*王小明.*"));
@@ -78,7 +78,7 @@ public class MembersTest extends OwnTestCase {
         signup(act, "11002", "1000");
         signup(act, "11003", "1000");
         signup(act, "11001", "2100");
-        login("group", "team01");
+        logIn("group", "team01");
         ActDetailsAct d = details(act);
         assertEquals("(1)", text(d, R.id.act_ybm_size));
         click(d, R.id.act_user_sh);

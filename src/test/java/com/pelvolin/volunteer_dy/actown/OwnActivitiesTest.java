@@ -57,7 +57,7 @@ public class OwnActivitiesTest extends OwnTestCase {
     @Test
     public void groupChangesTimesBeforeStartAndSeesHighlightsAfterEnd() {
         String act = newAct(newAccount(server.store().orgs, "12001", "USERNAME", "own-times"), "0", "2");
-        login("group", "own-times");
+        logIn("group", "own-times");
         ActDetailsAct d = details(act);
         click(d, R.id.act_editDate);
         Intent intent = nextStarted(EditTimeAct.class);
@@ -96,7 +96,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         String org = newAccount(server.store().orgs, "12001", "USERNAME", "own-create");
         String published = newAct(org, "0", "2"), rejected = newAct(org, "0", "3");
         server.store().activities.get(rejected).put("PROPOSE", "地点不详");
-        login("group", "own-create");
+        logIn("group", "own-create");
         MyAct my = Robolectric.buildActivity(MyAct.class).setup().get();
         ListView list = ((PullToRefreshListView) my.findViewById(R.id.my_act_list)).getRefreshableView();
         waitUntil(() -> count(list) == 2);
@@ -197,7 +197,7 @@ public class OwnActivitiesTest extends OwnTestCase {
     public void volunteerPagesThroughMyActivities() {
         String vol = newAccount(server.store().volunteers, "11003", "PHONENUM", "13955500001");
         for (int i = 0; i < 21; i++) signup(newAct("12001", "0", "2"), vol, (i == 0 ? "1" : "2") + "000");
-        login("personal", "13955500001");
+        logIn("personal", "13955500001");
         MyAct my = Robolectric.buildActivity(MyAct.class).setup().get();
         ListView list = ((PullToRefreshListView) my.findViewById(R.id.my_act_list)).getRefreshableView();
         waitUntil(() -> count(list) == 20);

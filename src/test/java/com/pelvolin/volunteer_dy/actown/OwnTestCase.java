@@ -12,10 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -24,11 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.Store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Login through the app's ApiService, taps by text, pickers, and store rows that are removed after each test. */
@@ -47,19 +43,6 @@ abstract class OwnTestCase extends AppTestCase {
             st.notices.values().removeIf(n -> n.getString("OWNERID").equals(id) || n.getString("RECEIVER").substring(1).equals(id));
         }
         created.clear();
-    }
-
-    /** Logs in as "personal" or "group" and stores what the login screen stores; answers the id. */
-    static String login(String role, String account) {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3(role);
-        AtomicReference<LoginResult> r = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(r::set, e -> r.set(new LoginResult()));
-        waitUntil(() -> r.get() != null);
-        assertEquals("1", r.get().getResult());
-        prefs.setAppKey(r.get().getData().getTOKEN());
-        prefs.setManagerId(r.get().getData().getID());
-        return r.get().getData().getID();
     }
 
     /** A copy of a seeded volunteer or group with a new id and login account. */

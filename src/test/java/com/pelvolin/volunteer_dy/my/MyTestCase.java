@@ -2,38 +2,18 @@ package com.pelvolin.volunteer_dy.my;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.AppTestCase;
-import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 
 import org.junit.After;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertEquals;
 
 /** Logs in as the app does and makes fresh volunteers (removed again after each test). */
 abstract class MyTestCase extends AppTestCase {
     private final List<String> made = new ArrayList<>();
-
-    /** Logs in through the app's ApiService (the session cookie) and stores what LoginActivity stores. */
-    static String logIn(String role, String account) {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3(role);
-        AtomicReference<LoginResult> res = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(res::set, Throwable::printStackTrace);
-        waitUntil(() -> res.get() != null);
-        assertEquals("1", res.get().getResult());
-        prefs.setAppKey(res.get().getData().getTOKEN());
-        prefs.setManagerId(res.get().getData().getID());
-        prefs.setPhoneNum(account);
-        prefs.setUserPassword("123456");
-        return res.get().getData().getID();
-    }
 
     /** A new volunteer with a complete profile (a copy of 张志愿 under a new id and phone), logged in. */
     JSONObject freshVolunteer(String phone) {

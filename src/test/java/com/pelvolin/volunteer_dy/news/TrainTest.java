@@ -8,13 +8,11 @@ import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.MyTrainActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.VideoActivity;
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,15 +37,7 @@ public class TrainTest extends AppTestCase {
         v.put("PHONENUM", phone);
         v.put("TRAINS", new JSONArray());
         server.store().volunteers.put(v.getString("ID"), v);
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("personal");
-        AtomicReference<LoginResult> login = new AtomicReference<>();
-        ApiService.getInstance().getLogin(phone, "123456", "t").subscribe(login::set, e -> { throw new AssertionError(e); });
-        waitUntil(() -> login.get() != null);
-        prefs.setAppKey(login.get().getData().getTOKEN());
-        prefs.setManagerId(login.get().getData().getID());
-        prefs.setPhoneNum(phone);
-        prefs.setUserPassword("123456");
+        logIn("personal", phone);
         return v;
     }
 

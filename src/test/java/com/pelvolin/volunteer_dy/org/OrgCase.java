@@ -8,20 +8,15 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import server.Store;
 
-import static org.junit.Assert.assertEquals;
 
 /** Fresh volunteers and groups in the shared store, logins through the app's ApiService, screen helpers. */
 abstract class OrgCase extends AppTestCase {
@@ -49,18 +44,6 @@ abstract class OrgCase extends AppTestCase {
 
     static JSONObject membership(JSONObject org, JSONObject vol) {
         return server.store().orgMembers.get(org.getString("ID") + ":" + vol.getString("ID"));
-    }
-
-    /** Logs in through the app's ApiService (session cookie) and keeps what LoginActivity keeps. */
-    static void login(String role, String account) {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3(role);
-        AtomicReference<LoginResult> r = new AtomicReference<>();
-        ApiService.getInstance().getLogin(account, "123456", "t").subscribe(r::set, e -> { throw new AssertionError(e); });
-        waitUntil(() -> r.get() != null);
-        assertEquals("1", r.get().getResult());
-        prefs.setManagerId(r.get().getData().getID());
-        prefs.setAppKey(r.get().getData().getTOKEN());
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -47,7 +47,7 @@ public class OrgJobsTest extends OrgCase {
         JSONObject me = volunteer("组织测甲", 3), joined = group("加入测试团", "2", "");
         JSONObject created = group("创建测试团", "1", me.getString("ID")), rejected = group("未通过测试团", "3", me.getString("ID"));
         member(joined, me, "2");
-        login("personal", me.getString("PHONENUM"));
+        logIn("personal", me.getString("PHONENUM"));
         MyOrganizationActivity act = Robolectric.buildActivity(MyOrganizationActivity.class).setup().get();
         View[] pages = new View[2];
         for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f != null) pages[f instanceof MyJoinOrganization ? 0 : 1] = f.getView();
@@ -88,7 +88,7 @@ public class OrgJobsTest extends OrgCase {
     public void joinAnOrganizationAndTheRefusals() {
         JSONObject me = volunteer("组织测乙", 0), org = group("可加入测试团", "2", "");
         member(org, volunteer("组织测丙", 7), "2");
-        login("personal", me.getString("PHONENUM"));
+        logIn("personal", me.getString("PHONENUM"));
         OrgDetailsAct join = details(org.getString("ID"), "other", "加 入 团 体");
         waitFor(screen(join), "可加入测试团", "7小时", "( 1 )");
         assertEquals(View.GONE, join.findViewById(R.id.pending).getVisibility());
@@ -97,7 +97,7 @@ public class OrgJobsTest extends OrgCase {
         assertEquals("1", membership(org, me).getString("STATUS"));
 
         // The server refuses a volunteer whose profile is not complete: its message, then the profile screen.
-        login("personal", volunteer("", 0).getString("PHONENUM"));
+        logIn("personal", volunteer("", 0).getString("PHONENUM"));
         OrgDetailsAct refused = details(org.getString("ID"), "other", "可加入测试团");
         refused.findViewById(R.id.orgDetailsBt).performClick();
         tapInDialog(0, "确定");
@@ -117,14 +117,14 @@ public class OrgJobsTest extends OrgCase {
     @Test
     public void groupDissolvesItsOrganization() {
         JSONObject org = group("解散测试团", "2", "");
-        login("group", org.getString("USERNAME"));
+        logIn("group", org.getString("USERNAME"));
         confirm(details(org.getString("ID"), "create", "解 散 团 体"), 312);
         assertEquals("4", org.getString("STATE"));
     }
 
     @Test
     public void aGroupsActivitiesAndMembers() {
-        login("personal", volunteer("组织测丁", 0).getString("PHONENUM"));
+        logIn("personal", volunteer("组织测丁", 0).getString("PHONENUM"));
         OrgDetailsAct act = details("12001", "other", "阳光志愿服务队");
         act.findViewById(R.id.campaign).performClick();
         Intent intent = nextStarted(OrganizationCampaignActivity.class);
@@ -154,7 +154,7 @@ public class OrgJobsTest extends OrgCase {
         JSONObject org = group("审核测试团", "2", ""), yes = volunteer("申请者甲", 2), no = volunteer("申请者乙", 1);
         member(org, yes, "1");
         member(org, no, "1");
-        login("group", org.getString("USERNAME"));
+        logIn("group", org.getString("USERNAME"));
         OrgDetailsAct act = details(org.getString("ID"), "other", "审核测试团");
         assertEquals("( 2 )", text(screen(act), R.id.pending_number));
         act.findViewById(R.id.pending).performClick();

@@ -16,14 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.StoreMapResult;
 import com.pelvolin.volunteer_dy.personalenter.activity.*;
 import com.pelvolin.volunteer_dy.personalenter.fragment.StoreRightFra;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.Store;
 
@@ -48,17 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Love store, points, pictures and the map picker (L1–L5, X1, X2), driven from their screens. */
 public class StoreJobsTest extends AppTestCase {
-
-    /** Logs in through the app's ApiService, so the session cookie belongs to this volunteer. */
-    private static void logIn(String phone) {
-        SharePreferenceUtil.getInstance().setStr3("personal");
-        AtomicReference<Object> done = new AtomicReference<>();
-        ApiService.getInstance().getLogin(phone, "123456", "t").subscribe(r -> {
-            SharePreferenceUtil.getInstance().setAppKey(r.getData().getTOKEN());
-            done.set(r);
-        }, done::set);
-        waitUntil(() -> done.get() != null);
-    }
 
     /** A row for a store table, with the keys the table needs. */
     private static JSONObject put(java.util.Map<String, JSONObject> table, String name, Object... kv) {
@@ -189,7 +175,7 @@ public class StoreJobsTest extends AppTestCase {
         me.put("PHONENUM", "13977770001");
         me.put("POINTS", "100");
         server.store().volunteers.put(me.getString("ID"), me);
-        logIn("13977770001");
+        logIn("personal", "13977770001");
         JSONObject refund = put(server.store().records, "records", "VOLID", me.getString("ID"), "ORDERNUM", "R-refund-1",
                 "STORENAME", "暖心书店", "POINTS", 5, "STATE", 3, "FALLBACK", 1);
 
@@ -258,7 +244,7 @@ public class StoreJobsTest extends AppTestCase {
 
     @Test
     public void picturesOpenFullScreen() {
-        logIn("13800000001");
+        logIn("personal", "13800000001");
         ActDetailsAct details = Robolectric.buildActivity(ActDetailsAct.class, new Intent()
                 .putExtra("pid", "13001").putExtra("menu", "fxList")).setup().get();
         waitUntil(() -> texts(details.getWindow().getDecorView()).contains("社区环境清洁日"));
