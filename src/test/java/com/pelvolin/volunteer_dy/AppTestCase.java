@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.android.mylibrary.utils.SharePreferenceUtil;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.CookieManager;
+import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -94,6 +97,19 @@ public abstract class AppTestCase {
         LoginResult result = logIn(role, account, "123456");
         assertEquals("1", result.getResult());
         return result.getData().getID();
+    }
+
+    /**
+     * A new volunteer in the server's store: the seeded 13800000001 (complete profile) copied under a new id and
+     * phone, with no training watched.
+     */
+    protected static JSONObject copyVolunteer(String phone) {
+        JSONObject v = new JSONObject(new LinkedHashMap<>(server.store().volunteerByPhone("13800000001")));
+        v.put("ID", server.store().nextId());
+        v.put("PHONENUM", phone);
+        v.put("TRAINS", new JSONArray());
+        server.store().volunteers.put(v.getString("ID"), v);
+        return v;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */

@@ -1,30 +1,23 @@
 package com.pelvolin.volunteer_dy.my;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelvolin.volunteer_dy.AppTestCase;
 
 import org.junit.After;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-
-/** Logs in as the app does and makes fresh volunteers (removed again after each test). */
+/** Makes fresh volunteers, logged in as the app does (removed again after each test). */
 abstract class MyTestCase extends AppTestCase {
     private final List<String> made = new ArrayList<>();
 
     /** A new volunteer with a complete profile (a copy of 张志愿 under a new id and phone), logged in. */
     JSONObject freshVolunteer(String phone) {
-        JSONObject v = new JSONObject(new LinkedHashMap<>(server.store().volunteerByPhone("13800000001")));
-        v.put("ID", server.store().nextId());
-        v.put("PHONENUM", phone);
+        JSONObject v = copyVolunteer(phone);
         v.put("NAME", "测试" + phone.substring(7));
         v.put("POINTS", "0");
         v.put("WORKTIME", "0");
-        v.put("TRAINS", new JSONArray());
-        server.store().volunteers.put(v.getString("ID"), v);
         made.add(v.getString("ID"));
         logIn("personal", phone);
         return v;

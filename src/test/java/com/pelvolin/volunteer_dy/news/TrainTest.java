@@ -32,11 +32,7 @@ public class TrainTest extends AppTestCase {
 
     /** A fresh volunteer with a complete profile, logged in through the app's ApiService. */
     private static JSONObject logInFreshVolunteer(String phone) {
-        JSONObject v = (JSONObject) server.store().volunteerByPhone("13800000001").clone();
-        v.put("ID", server.store().nextId());
-        v.put("PHONENUM", phone);
-        v.put("TRAINS", new JSONArray());
-        server.store().volunteers.put(v.getString("ID"), v);
+        JSONObject v = copyVolunteer(phone);
         logIn("personal", phone);
         return v;
     }

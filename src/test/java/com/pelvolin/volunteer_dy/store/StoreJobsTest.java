@@ -170,11 +170,8 @@ public class StoreJobsTest extends AppTestCase {
 
     @Test
     public void payAStoreWithPointsAndSeeTheRecords() {
-        JSONObject me = (JSONObject) server.store().volunteerByPhone("13800000001").clone();
-        me.put("ID", server.store().nextId());
-        me.put("PHONENUM", "13977770001");
+        JSONObject me = copyVolunteer("13977770001");
         me.put("POINTS", "100");
-        server.store().volunteers.put(me.getString("ID"), me);
         logIn("personal", "13977770001");
         JSONObject refund = put(server.store().records, "records", "VOLID", me.getString("ID"), "ORDERNUM", "R-refund-1",
                 "STORENAME", "暖心书店", "POINTS", 5, "STATE", 3, "FALLBACK", 1);
