@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.bean.CourseResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,18 +23,8 @@ public class CourseAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    /** Keeps a copy: CourseFragment appends each further page to the list it passed in as well. */
     public void setData(List<CourseResult.DataBean> dataBean) {
-        this.mList = new ArrayList<>(dataBean);
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<CourseResult.DataBean> dataBean) {
-        if (mList != null) {
-            mList.addAll(dataBean);
-        } else {
-            mList = new ArrayList<>(dataBean);
-        }
+        this.mList = dataBean;
         notifyDataSetChanged();
     }
 

@@ -13,7 +13,6 @@ import com.pelvolin.volunteer_dy.bean.StoreListResult;
 import com.pelvolin.volunteer_dy.widget.CircleImageView;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +38,7 @@ public class LoveStoreAdapter extends BaseAdapter {
     }
 
     public void setData(List<StoreListResult.DataBean> dataBean) {
-        // A copy: FragmentLoveStore appends each later page to its own list and to this one.
-        this.mList = new ArrayList<>(dataBean);
+        this.mList = dataBean;
 
         notifyDataSetChanged();
     }

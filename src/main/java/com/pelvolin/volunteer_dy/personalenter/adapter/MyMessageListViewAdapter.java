@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.bean.MyMessageResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MyMessageListViewAdapter extends BaseAdapter {
@@ -36,8 +35,7 @@ public class MyMessageListViewAdapter extends BaseAdapter {
     }
 
     public void setData(List<MyMessageResult.DataBean> dataBean) {
-        // A copy: MyMessageFragment appends each further page to the list it passed in as well.
-        this.dataBeen = new ArrayList<>(dataBean);
+        this.dataBeen = dataBean;
         notifyDataSetChanged();
     }
 

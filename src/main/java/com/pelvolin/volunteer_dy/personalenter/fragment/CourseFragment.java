@@ -140,7 +140,7 @@ public class CourseFragment extends BasePresentFragment<PersonalMessagePresenter
                     }else if ( dataKindSign == 1){
                          if (courseResult.getData().size() > 0 ){
                              courseListBeen.addAll(courseResult.getData());
-                             adapter.addData(courseResult.getData());
+                             adapter.setData(courseListBeen);
                              dataKindSign = 0;
                          }else{
                              dataKindSign = 0;

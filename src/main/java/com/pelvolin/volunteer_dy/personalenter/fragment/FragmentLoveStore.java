@@ -171,10 +171,10 @@ public class FragmentLoveStore extends BasePresentFragment<LoveStorePresenter> i
                 }else if (dataKindSign == 1) {
                     if (data.getData().size()>0)
                     {
-                        // databean and the adapter are appended together so row clicks map to the
-                        // right store.
+                        // The page goes into databean, which the adapter then shows, so row clicks map
+                        // to the right store.
                         databean.addAll(data.getData());
-                        adapter.addData(data.getData());
+                        adapter.setData(databean);
                         dataKindSign = 0;
                     }else {
                         dataKindSign = 0;

@@ -169,10 +169,10 @@ public class MyMessageFragment extends BasePresentFragment<MyMessagePresenter> i
                 }
             } else if (dataKindSign == 1) {
                 if (data.getData().size() > 0) {
-                    // Appended to both the field and the adapter, so click positions keep matching
-                    // the data.
+                    // Appended to the field, which the adapter then shows, so click positions keep
+                    // matching the data.
                     dataBean.addAll(data.getData());
-                    adapter.addData(data.getData());
+                    adapter.setData(dataBean);
                     dataKindSign = 0;
                 } else {
                     dataKindSign = 0;
