@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the added markers, the shown InfoWindow and the
-// map status; taps are simulated with performMarkerClick / performMapClick / performInfoWindowClick.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the added markers, the shown InfoWindow and the map status
+// (centre and zoom), and hands taps to the listeners the app sets. Nothing is drawn.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -24,8 +24,6 @@ public class BaiduMap {
     private final Projection projection = new Projection();
     private InfoWindow infoWindow;
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private float maxZoom = 21;
     private float minZoom = 3;
     private OnMapClickListener mapClickListener;
@@ -59,28 +57,14 @@ public class BaiduMap {
         mapStatus = new MapStatus(status.target, Math.max(minZoom, Math.min(maxZoom, status.zoom)));
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public Projection getProjection() {
         return projection;
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {
@@ -94,32 +78,5 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
-    public InfoWindow getInfoWindow() {
-        return infoWindow;
-    }
-
-    /** A tap on a marker: answers the marker click listener; false when there is none. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /** A tap on the map (not on a marker). */
-    public void performMapClick(LatLng latLng) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(latLng);
-        }
-    }
-
-    /** A tap on the shown info window. */
-    public void performInfoWindowClick() {
-        if (infoWindow != null && infoWindow.listener != null) {
-            infoWindow.listener.onInfoWindowClick();
-        }
     }
 }

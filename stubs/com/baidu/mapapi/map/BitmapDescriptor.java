@@ -11,12 +11,4 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
         this.view = view;
     }
-
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    public View getView() {
-        return view;
-    }
 }

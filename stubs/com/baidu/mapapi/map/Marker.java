@@ -8,25 +8,15 @@ import com.baidu.mapapi.model.LatLng;
 public class Marker extends Overlay {
     private final LatLng position;
     private final BitmapDescriptor icon;
-    private final int zIndex;
     private Bundle extraInfo;
 
     Marker(MarkerOptions options) {
         position = options.position;
         icon = options.icon;
-        zIndex = options.zIndex;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public int getZIndex() {
-        return zIndex;
     }
 
     public Bundle getExtraInfo() {

@@ -20,14 +20,14 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
     }
 
     public void setAdapter(ListAdapter adapter) {
-        getRefreshableView().setAdapter(adapter);
+        mRefreshableView.setAdapter(adapter);
     }
 
     public void setEmptyView(View emptyView) {
-        getRefreshableView().setEmptyView(emptyView);
+        mRefreshableView.setEmptyView(emptyView);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        getRefreshableView().setOnItemClickListener(listener);
+        mRefreshableView.setOnItemClickListener(listener);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Android-PullToRefresh's PullToRefreshBase (com.handmark.pulltorefresh.library),
 // written from this app's callers: a vertical LinearLayout holding one refreshable view that
-// fills it. A vertical drag past the top (or past the bottom) of that view, or pullDown()/pullUp(),
-// calls the OnRefreshListener2 as the library's gesture does, honouring the Mode. While a refresh
+// fills it. A vertical drag past the top (or past the bottom) of that view calls the
+// OnRefreshListener2 as the library's gesture does; a pull up only in Mode.BOTH. While a refresh
 // runs (until onRefreshComplete) further pulls are ignored.
 package com.handmark.pulltorefresh.library;
 
@@ -21,7 +21,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    private T mRefreshableView;
+    protected final T mRefreshableView;
     private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mListener;
     private boolean mRefreshing;
@@ -42,16 +42,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-    public final T getRefreshableView() {
-        return mRefreshableView;
-    }
-
     public void setMode(Mode mode) {
         mMode = mode;
-    }
-
-    public Mode getMode() {
-        return mMode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -60,10 +52,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setScrollingWhileRefreshingEnabled(boolean enabled) {
         mScrollingWhileRefreshing = enabled;
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     /** Starts a pull-down refresh from code, as the app's callers expect. */
@@ -75,8 +63,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshing = false;
     }
 
-    /** What a finished pull-down gesture does. */
-    public void pullDown() {
+    private void pullDown() {
         if (mRefreshing) {
             return;
         }
@@ -86,8 +73,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** What a finished pull-up gesture does; only in Mode.BOTH. */
-    public void pullUp() {
+    private void pullUp() {
         if (mRefreshing || mMode != Mode.BOTH) {
             return;
         }

@@ -25,11 +25,10 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        ScrollView scrollView = getRefreshableView();
-        if (scrollView == null || child == scrollView) {
+        if (mRefreshableView == null || child == mRefreshableView) {
             super.addView(child, index, params);
         } else {
-            scrollView.addView(child, index, params);
+            mRefreshableView.addView(child, index, params);
         }
     }
 }

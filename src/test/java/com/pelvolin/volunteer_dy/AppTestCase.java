@@ -3,6 +3,8 @@ package com.pelvolin.volunteer_dy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,18 +14,27 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.android.mylibrary.utils.SharePreferenceUtil;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.bean.LoginResult;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.CookieManager;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +43,7 @@ import de.greenrobot.event.EventBus;
 import server.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +149,121 @@ public abstract class AppTestCase {
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    private static final List<Intent> seen = new ArrayList<>();
+
+    /** Forgets the screens the app has started so far. */
+    protected static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        seen.clear();
+    }
+
+    /** Waits until the app has started the screen (in any order with others) and returns its intent. */
+    protected static Intent started(Class<? extends Activity> screen) {
+        java.util.function.Predicate<Intent> opens = i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) seen.add(i);
+            return seen.stream().anyMatch(opens);
+        });
+        Intent found = seen.stream().filter(opens).findFirst().get();
+        seen.remove(found);
+        return found;
+    }
+
+    /** Opens the screen with the intent, after forgetting the screens started before. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        drainStarted();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Taps the view and runs the looper (which also ends Butterknife's click debouncing). */
+    protected static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view showing the text (spaces and case aside) in the dialog shown last (MaterialDialog, AlertDialog, BottomDialog). */
+    protected static void tapInDialog(String text) {
+        idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View v = find(root, text);
+        assertNotNull("no '" + text + "' in " + texts(root), v);
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().replace(" ", "").equalsIgnoreCase(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View f = find(((ViewGroup) view).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The list, grid or scroll view that a pull-to-refresh view holds. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T inner(PullToRefreshBase<T> view) {
+        return (T) view.getChildAt(0);
+    }
+
+    /**
+     * A person's drag on a pull-to-refresh view: down at the top (refresh), or up at the end (next page); the view is
+     * first scrolled as far as it goes that way.
+     */
+    protected static void pull(PullToRefreshBase<?> view, boolean up) {
+        View content = view.getChildAt(0);
+        int way = up ? 1 : -1;
+        for (int i = 0; i < 100 && content.canScrollVertically(way); i++) {
+            if (content instanceof android.widget.AbsListView) ((android.widget.AbsListView) content).scrollListBy(way * content.getHeight());
+            else content.scrollBy(0, way * content.getHeight());
+        }
+        float from = up ? 400 : 100, to = up ? 100 : 400;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
+        idle();
+    }
+
+    /** The markers on the map, as the map stand-in keeps them. */
+    protected static List<Marker> markers(BaiduMap map) {
+        return field(map, "markers");
+    }
+
+    /** A tap on a marker, handed to the listener the app set on the map. */
+    protected static void tapMarker(BaiduMap map, Marker marker) {
+        AppTestCase.<BaiduMap.OnMarkerClickListener>field(map, "markerClickListener").onMarkerClick(marker);
+    }
+
+    /** A tap on the map at a point, handed to the listener the app set on the map. */
+    protected static void tapMap(BaiduMap map, LatLng point) {
+        AppTestCase.<BaiduMap.OnMapClickListener>field(map, "mapClickListener").onMapClick(point);
+    }
+
+    /** A tap on the info window shown on the map, handed to its listener. */
+    protected static void tapInfoWindow(BaiduMap map) {
+        AppTestCase.<InfoWindow.OnInfoWindowClickListener>field(map, "infoWindow", "listener").onInfoWindowClick();
+    }
+
+    /** A private field of a stand-in, followed along the path (what its view shows, or the listener the app set). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object o, String... path) {
+        for (String name : path) o = ReflectionHelpers.getField(o, name);
+        return (T) o;
     }
 
     /** The texts a person sees on the view, in order. */

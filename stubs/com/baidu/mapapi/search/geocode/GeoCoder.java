@@ -28,7 +28,7 @@ public class GeoCoder {
             public void run() {
                 String address = String.format(Locale.US, "%.6f,%.6f", point.latitude, point.longitude);
                 if (listener != null) {
-                    listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(point, address));
+                    listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(address));
                 }
             }
         });

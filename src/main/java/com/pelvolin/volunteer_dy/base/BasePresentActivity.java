@@ -3,13 +3,8 @@ package com.pelvolin.volunteer_dy.base;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
-
-import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.TagAliasCallback;
 
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.bigkoo.svprogresshud.SVProgressHUD;
@@ -17,8 +12,6 @@ import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.api.AppManager;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.LoginActivity;
-
-import java.util.Set;
 
 import nucleus.presenter.Presenter;
 import nucleus.view.NucleusAppCompatActivity;
@@ -84,7 +77,6 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
         if (TextUtils.equals(code, "1")) {
             return true;
         } else if (TextUtils.equals(code, "1012")) {
-            setAlias("");
             PreferencesUtil.getInstance(this).claer();
             AppManager.getAppManager().finishAllActivity();
             openActivity(LoginActivity.class, bundle);
@@ -115,41 +107,5 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 
     protected boolean isHUDShowing() {
         return mSVProgressHUD != null && mSVProgressHUD.isShowing();
-    }
-
-    private static final int MSG_SET_ALIAS = 1001;
-
-    private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
-
-        @Override
-        public void gotResult(int code, String alias, Set<String> tags) {
-            switch (code) {
-                case 6002:
-                    //设置别名出错，一分钟后重试
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
-                    break;
-            }
-        }
-
-    };
-
-    private final Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case MSG_SET_ALIAS:
-                    JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
-                    break;
-            }
-        }
-    };
-
-    //设置别名
-    private void setAlias(String alias) {
-        // A null or empty alias sends nothing.
-        if (!TextUtils.isEmpty(alias)) {
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
-        }
     }
 }

@@ -29,6 +29,7 @@ public class ProjectLeftResult extends BaseResult {
         private String LIMITNUM;
         private String LOCATION;
         private String MY;
+        private String ACTIVITYSTATE;
 
         public String getID() {
             return ID;
@@ -92,6 +93,14 @@ public class ProjectLeftResult extends BaseResult {
 
         public void setMY(String MY) {
             this.MY = MY;
+        }
+
+        public String getACTIVITYSTATE() {
+            return ACTIVITYSTATE;
+        }
+
+        public void setACTIVITYSTATE(String ACTIVITYSTATE) {
+            this.ACTIVITYSTATE = ACTIVITYSTATE;
         }
     }
 }

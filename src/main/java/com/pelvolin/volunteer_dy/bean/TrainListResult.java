@@ -19,34 +19,6 @@ public class TrainListResult extends BaseResult {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String ID;
-        private String NAME;
-        private String PICURL;
-
-        public String getID() {
-            return ID;
-        }
-
-        public void setID(String ID) {
-            this.ID = ID;
-        }
-
-        public String getNAME() {
-            return NAME;
-        }
-
-        public void setNAME(String NAME) {
-            this.NAME = NAME;
-        }
-
-        public String getPICURL() {
-            return PICURL;
-        }
-
-        public void setPICURL(String PICURL) {
-            this.PICURL = PICURL;
-        }
+    public static class DataBean extends VideoResult.DataBean.ListBean {
     }
 }

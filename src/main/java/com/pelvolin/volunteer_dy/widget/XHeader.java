@@ -11,17 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Title bar: a left button, a centred title and a right button, built in code. Only 2- and
- * 3-argument setLeft/setRight exist, since View already has final setLeft(int)/setRight(int).
+ * Title bar: a left button, a centred title and a right button, built in code. setLeft/setRight take
+ * a listener, since View already has final setLeft(int)/setRight(int).
  */
 public class XHeader extends LinearLayout {
     private TextView mLeft;
     private TextView mTitle;
     private TextView mRight;
-
-    public XHeader(Context context) {
-        this(context, null);
-    }
 
     public XHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,11 +68,7 @@ public class XHeader extends LinearLayout {
     }
 
     public void setLeft(int iconRes, OnClickListener listener) {
-        setLeft(iconRes, null, listener);
-    }
-
-    public void setLeft(int iconRes, String text, OnClickListener listener) {
-        setButton(mLeft, iconRes, text, listener);
+        setButton(mLeft, iconRes, null, listener);
     }
 
     public void setRight(int iconRes, OnClickListener listener) {

@@ -2,16 +2,11 @@ package com.pelvolin.volunteer_dy.account;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelvolin.volunteer_dy.AppTestCase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,59 +14,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for driving the account and settings screens. */
 abstract class AccountCase extends AppTestCase {
     private static int phones = (int) (System.nanoTime() % 900000);
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        drainStarted();
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(app(), screen));
-    }
-
     static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static final List<Intent> seen = new ArrayList<>();
-
-    static void drainStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) ;
-        seen.clear();
-    }
-
-    /** Waits until the app has started the screen (in any order with others) and returns its intent. */
-    static Intent started(Class<? extends Activity> screen) {
-        java.util.function.Predicate<Intent> opens = i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName());
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) seen.add(i);
-            return seen.stream().anyMatch(opens);
-        });
-        Intent found = seen.stream().filter(opens).findFirst().get();
-        seen.remove(found);
-        return found;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Types into several fields: id, text, id, text, ... */
     static void fill(Activity a, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     /** Runs the action and waits for the toast it causes (at once or after the server answers). */
@@ -121,27 +77,6 @@ abstract class AccountCase extends AppTestCase {
         dialog.updateDate(year, month, day);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /** Taps the view showing the text in the dialog shown last (MaterialDialog, AlertDialog). */
-    static void tapInDialog(String text) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no '" + text + "' in " + texts(dialog.getWindow().getDecorView()), v);
-        v.performClick();
-        idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Taps the view, answers the photo picker it opens with a new picture, and waits for the upload. */

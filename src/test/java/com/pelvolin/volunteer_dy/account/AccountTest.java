@@ -79,7 +79,7 @@ public class AccountTest extends AccountCase {
         String phone = newPhone();
         type(reg, R.id.regist_et1, phone);
         assertEquals("验证码已发送", toastOf(() -> tap(reg, R.id.regist_getcode)));
-        String code = server.lastCode(phone);
+        String code = server.store().codes.get(phone);
         fill(reg, R.id.regist_et2, code.equals("000000") ? "111111" : "000000", R.id.regist_et3, "secret1", R.id.regist_et4, "secret2");
         assertEquals("两次输入密码需一致", toastOf(() -> tap(reg, R.id.regist_change)));
         type(reg, R.id.regist_et4, "secret1");
@@ -143,9 +143,9 @@ public class AccountTest extends AccountCase {
         shadowOf((LocationManager) app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MapAct map = open(MapAct.class, toMap);
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mapView)).getMap();
-        baidu.performMapClick(new LatLng(37.45, 118.5));
+        tapMap(baidu, new LatLng(37.45, 118.5));
         idle();
-        baidu.performInfoWindowClick();
+        tapInfoWindow(baidu);
         shadowOf(create).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertTrue(texts(create.findViewById(R.id.address_value)).startsWith("37.450000,118.500000"));
     }
@@ -187,7 +187,7 @@ public class AccountTest extends AccountCase {
         assertEquals("请检查您所填写的手机号", toastOf(() -> tap(forget, R.id.regist_getcode)));
         type(forget, R.id.regist_et1, phone);
         assertEquals("验证码已发送", toastOf(() -> tap(forget, R.id.regist_getcode)));
-        fill(forget, R.id.regist_et2, server.lastCode(phone), R.id.regist_et3, "newpw1", R.id.regist_et4, "newpw1");
+        fill(forget, R.id.regist_et2, server.store().codes.get(phone), R.id.regist_et3, "newpw1", R.id.regist_et4, "newpw1");
         assertEquals("请输入个人姓名", toastOf(() -> tap(forget, R.id.regist_change)));
         fill(forget, R.id.org_zhanghao, "别人", R.id.org_name, v.getString("CARDID"));
         assertEquals("姓名或身份证号不正确", toastOf(() -> tap(forget, R.id.regist_change)));
@@ -213,7 +213,7 @@ public class AccountTest extends AccountCase {
         OrgPasswordActivity reset = open(OrgPasswordActivity.class, started(OrgPasswordActivity.class));
         type(reset, R.id.regist_et1, phone);
         assertEquals("验证码已发送", toastOf(() -> tap(reset, R.id.regist_getcode)));
-        fill(reset, R.id.regist_et2, server.lastCode(phone), R.id.regist_et3, "newpw2", R.id.regist_et4, "newpw2");
+        fill(reset, R.id.regist_et2, server.store().codes.get(phone), R.id.regist_et3, "newpw2", R.id.regist_et4, "newpw2");
         assertEquals("请输入团体账号", toastOf(() -> tap(reset, R.id.regist_change)));
         fill(reset, R.id.org_zhanghao, "grp" + id, R.id.org_name, "别的团体");
         assertEquals("团体账号或团体名称不正确", toastOf(() -> tap(reset, R.id.regist_change)));

@@ -2,7 +2,6 @@ package com.pelvolin.volunteer_dy.account;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
@@ -27,17 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** SE1–SE6, from SettingActivity. */
 public class SettingsTest extends AccountCase {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void changeTheBoundPhone() {
         JSONObject v = newVolunteer();
         String old = v.getString("PHONENUM");
         assertEquals("1", logIn("personal", old, "123456").getResult());
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        assertEquals(old, text(settings.get(), R.id.phone));
+        assertEquals(old, text(settings.get().findViewById(R.id.phone)));
         drainStarted();
         tap(settings.get(), R.id.change_phone);
         ReplacePhoneActivity replace = open(ReplacePhoneActivity.class, started(ReplacePhoneActivity.class));
@@ -48,14 +43,14 @@ public class SettingsTest extends AccountCase {
         assertEquals("验证码已发送", toastOf(() -> tap(replace, R.id.regist_getcode)));
         type(replace, R.id.regist_et2, "12345");
         assertEquals("需输入6位验证码", toastOf(() -> tap(replace, R.id.regist_change)));
-        type(replace, R.id.regist_et2, "000000".equals(server.lastCode(phone)) ? "111111" : "000000");
+        type(replace, R.id.regist_et2, "000000".equals(server.store().codes.get(phone)) ? "111111" : "000000");
         assertEquals("验证码错误", toastOf(() -> tap(replace, R.id.regist_change)));
-        type(replace, R.id.regist_et2, server.lastCode(phone));
+        type(replace, R.id.regist_et2, server.store().codes.get(phone));
         assertEquals("手机号已更换", toastOf(() -> tap(replace, R.id.regist_change)));
         assertTrue(replace.isFinishing());
         assertEquals(phone, v.getString("PHONENUM"));
         settings.pause().resume();
-        assertEquals(phone, text(settings.get(), R.id.phone));
+        assertEquals(phone, text(settings.get().findViewById(R.id.phone)));
     }
 
     @Test
@@ -101,7 +96,7 @@ public class SettingsTest extends AccountCase {
 
         tap(settings, R.id.about);
         AboutWeActivity about = open(AboutWeActivity.class, started(AboutWeActivity.class));
-        assertEquals("V1.0", text(about, R.id.version));
+        assertEquals("V1.0", text(about.findViewById(R.id.version)));
 
         tap(settings, R.id.fenxiang);
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();

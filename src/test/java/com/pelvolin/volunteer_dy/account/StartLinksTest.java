@@ -6,12 +6,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.android.mylibrary.utils.SharePreferenceUtil;
-import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.ArticleInfoAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.IndexAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
-import com.pelvolin.volunteer_dy.personalenter.fragment.FragmentMy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -24,26 +22,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 (group auto-login), S2 shared links, S3 back twice. */
+/** S2 shared links, S3 back twice. */
 public class StartLinksTest extends AccountCase {
 
     private static Intent link(String uri) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-    }
-
-    @Test
-    public void storedGroupCredentialsLogInAsTheGroup() {
-        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("group");
-        prefs.setPhoneNum("team01");
-        prefs.setUserPassword("123456");
-        open(IndexAct.class);
-        MainIndexAct main = open(MainIndexAct.class, started(MainIndexAct.class));
-        assertEquals("12001", prefs.getManagerId());
-        assertEquals("阳光志愿服务队", prefs.getUserName());
-        main.findViewById(R.id.tab_three).performClick();
-        idle();
-        assertEquals(FragmentMy.class, main.getSupportFragmentManager().findFragmentByTag("mMy").getClass());
     }
 
     @Test

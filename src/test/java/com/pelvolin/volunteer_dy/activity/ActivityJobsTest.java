@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -93,12 +94,8 @@ public class ActivityJobsTest extends AppTestCase {
     private static ActDetailsAct details(String pid) {
         Intent intent = new Intent().putExtra("pid", pid).putExtra("menu", "itemList").putExtra("state", "");
         ActDetailsAct act = Robolectric.buildActivity(ActDetailsAct.class, intent).setup().get();
-        waitUntil(() -> text(act, R.id.act_title).length() > 0);
+        waitUntil(() -> text(act.findViewById(R.id.act_title)).length() > 0);
         return act;
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity act, int id) {
@@ -142,7 +139,7 @@ public class ActivityJobsTest extends AppTestCase {
     }
 
     private static List<ProjectLeftResult.DataBean> rows(PullToRefreshListView list) {
-        return ((ProjectLeftAdapter) ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter()).getList();
+        return ((ProjectLeftAdapter) ((HeaderViewListAdapter) inner(list).getAdapter()).getWrappedAdapter()).getList();
     }
 
     /** The list with the given state tab selected and the keyword searched. */
@@ -169,18 +166,18 @@ public class ActivityJobsTest extends AppTestCase {
 
         listed(main, 2, kw);
         waitUntil(() -> rows(list).size() == 15);
-        list.pullUp();
+        pull(list, true);
         waitUntil(() -> rows(list).size() == 16);
-        list.pullUp();
+        pull(list, true);
         waitUntil(() -> toast().equals("没有更多数据"));
-        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, field(list, "mMode"));
 
         main.findViewById(R.id.screenBt).performClick();
         ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.titlegridview)).performItemClick(null, 20, 20);   // "动物保护"
         waitUntil(() -> rows(list).size() == 3 && rows(list).get(0).getNAME().startsWith(kw));
 
-        list.getRefreshableView().performItemClick(null, 1, 0);
+        inner(list).performItemClick(null, 1, 0);
         Intent opened = nextStarted(ActDetailsAct.class);
         assertEquals(rows(list).get(0).getID() + "/2", opened.getStringExtra("pid") + "/" + opened.getStringExtra("state"));
     }
@@ -198,22 +195,22 @@ public class ActivityJobsTest extends AppTestCase {
         BaiduMap map = ((MapView) v.findViewById(R.id.mapView)).getMap();
         ((EditText) v.findViewById(R.id.search)).setText(kw);
         v.findViewById(R.id.search_bt).performClick();
-        waitUntil(() -> map.getMarkers().size() == 2);
-        assertEquals(R.drawable.tab_5, map.getMarkers().get(0).getIcon().getResourceId());
-        assertEquals(R.drawable.tab_7, map.getMarkers().get(1).getIcon().getResourceId());
+        waitUntil(() -> markers(map).size() == 2);
+        assertEquals(R.drawable.tab_5, (int) field(markers(map).get(0), "icon", "resourceId"));
+        assertEquals(R.drawable.tab_7, (int) field(markers(map).get(1), "icon", "resourceId"));
 
-        map.performMarkerClick(map.getMarkers().get(0));
-        assertEquals(kw + "敬老", ((TextView) map.getInfoWindow().getBitmapDescriptor().getView()).getText().toString());
-        map.performInfoWindowClick();
+        tapMarker(map, markers(map).get(0));
+        assertEquals(kw + "敬老", text(field(map, "infoWindow", "bitmapDescriptor", "view")));
+        tapInfoWindow(map);
         assertEquals(elder, nextStarted(ActDetailsAct.class).getStringExtra("pid"));
 
         System.setProperty("location.lat", "37.43");
         try {
             v.findViewById(R.id.request_bt).performClick();
             assertEquals("正在定位......", toast());
-            waitUntil(() -> map.getMarkers().size() == 3);
-            assertEquals(R.drawable.location_bt, map.getMarkers().get(2).getIcon().getResourceId());
-            assertEquals(37.43, map.getMapStatus().target.latitude, 1e-9);
+            waitUntil(() -> markers(map).size() == 3);
+            assertEquals(R.drawable.location_bt, (int) field(markers(map).get(2), "icon", "resourceId"));
+            assertEquals(37.43, ((MapStatus) field(map, "mapStatus")).target.latitude, 1e-9);
         } finally {
             System.clearProperty("location.lat");
         }
@@ -229,8 +226,8 @@ public class ActivityJobsTest extends AppTestCase {
         ActDetailsAct own = details(id);
         String shown = texts(own.getWindow().getDecorView());
         assertTrue(shown, shown.contains("P3详情 | ") && shown.contains("东城区人民广场") && shown.contains("30 积分") && shown.contains("20 人"));
-        assertEquals("开 始 活 动 (2)(1)(0)", text(own, R.id.act_startBt) + " " + text(own, R.id.act_ybm_size)
-                + text(own, R.id.act_ycj_size) + text(own, R.id.act_yjs_size));
+        assertEquals("开 始 活 动 (2)(1)(0)", text(own.findViewById(R.id.act_startBt)) + " " + text(own.findViewById(R.id.act_ybm_size))
+                + text(own.findViewById(R.id.act_ycj_size)) + text(own.findViewById(R.id.act_yjs_size)));
         assertTrue(shown(own, R.id.renyuanshenhe) && shown(own, R.id.act_editDate) && !shown(own, R.id.is_Card));
 
         logIn("group", "team04");
@@ -243,9 +240,9 @@ public class ActivityJobsTest extends AppTestCase {
         String id = newAct("0", "生态环保", "P4报名");
         logIn("personal", "13800000001");
         ActDetailsAct act = details(id);
-        assertEquals("报 名 活 动", text(act, R.id.act_startBt));
+        assertEquals("报 名 活 动", text(act.findViewById(R.id.act_startBt)));
         tapAndAnswer(act, "确定");
-        waitUntil(() -> text(act, R.id.act_startBt).equals("已 报 名 待 审 核"));
+        waitUntil(() -> text(act.findViewById(R.id.act_startBt)).equals("已 报 名 待 审 核"));
         assertEquals("报名成功，请等待审核", toast());
         assertEquals("1", server.store().signups.get(id + ":11001").getString("STATUS"));
     }
@@ -256,9 +253,9 @@ public class ActivityJobsTest extends AppTestCase {
         signup(id, "11001", "2");
         logIn("personal", "13800000001");
         ActDetailsAct act = details(id);
-        assertEquals("退 出 活 动", text(act, R.id.act_startBt));
+        assertEquals("退 出 活 动", text(act.findViewById(R.id.act_startBt)));
         tapAndAnswer(act, "确定");
-        waitUntil(() -> text(act, R.id.act_startBt).equals("退 出 待 审 核"));
+        waitUntil(() -> text(act.findViewById(R.id.act_startBt)).equals("退 出 待 审 核"));
         assertEquals("退出申请已提交，请等待审核", toast());
         assertEquals("1", server.store().signups.get(id + ":11001").getString("QUIT"));
     }
@@ -273,13 +270,13 @@ public class ActivityJobsTest extends AppTestCase {
         logIn("group", "team01");
         ActDetailsAct act = details(id);
         assertTrue(tapAndAnswer(act, "确定").contains("活动一旦开始，志愿者便不能报名活动，是否开始？"));
-        waitUntil(() -> text(act, R.id.act_startBt).equals("结 束 活 动"));
+        waitUntil(() -> text(act.findViewById(R.id.act_startBt)).equals("结 束 活 动"));
         assertEquals("活动已开始", toast());
         assertTrue(shown(act, R.id.is_Card));
         assertEquals("3", server.store().signups.get(id + ":11002").getString("STATUS"));
 
         assertTrue(tapAndAnswer(act, "确定").contains("是否结束活动"));
-        waitUntil(() -> text(act, R.id.act_startBt).equals("活 动 已 结 束 "));
+        waitUntil(() -> text(act.findViewById(R.id.act_startBt)).equals("活 动 已 结 束 "));
         assertEquals("活动已结束", toast());
         assertTrue(shown(act, R.id.imageShow) && !shown(act, R.id.renyuanshenhe));
         assertEquals((points + 30) + "/" + (hours + 3), vol.getString("POINTS") + "/" + vol.getString("WORKTIME"));
@@ -326,7 +323,7 @@ public class ActivityJobsTest extends AppTestCase {
         logIn("group", "team01");
         details(id).findViewById(image).performClick();
         ScanCodeActivity codes = Robolectric.buildActivity(ScanCodeActivity.class, nextStarted(ScanCodeActivity.class)).setup().get();
-        waitUntil(() -> ((ImageView) codes.findViewById(R.id.gap_scan_code_image)).getDrawable() != null);
+        waitUntil(() -> ((ImageView) codes.findViewById(R.id.code_image)).getDrawable() != null);
         return server.store().activities.get(id).getString(key);
     }
 

@@ -32,7 +32,7 @@ public class CommentsTest extends OwnTestCase {
     }
 
     private static ListView list(ActCommentActivity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
+        return inner(((PullToRefreshListView) a.findViewById(R.id.listView)));
     }
 
     @Test
@@ -43,27 +43,27 @@ public class CommentsTest extends OwnTestCase {
         String other = comment(act, "11002", "很有意义的活动");
 
         ActDetailsAct details = Robolectric.buildActivity(ActDetailsAct.class, new Intent().putExtra("pid", act)).setup().get();
-        click(details, R.id.comment);
+        tap(details, R.id.comment);
         ActCommentActivity screen = Robolectric.buildActivity(ActCommentActivity.class, nextStarted(ActCommentActivity.class)).setup().get();
         ListView list = list(screen);
         waitUntil(() -> count(list) == 20);
         String first = rowTexts(row(list, 0));
         assertTrue(first, first.contains("李红 | ") && first.contains("很有意义的活动") && first.contains("举报") && !first.contains("删除"));
         PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.listView);
-        pull.pullUp();
+        pull(pull, true);
         waitUntil(() -> count(list) == 21);
         assertTrue(rowTexts(row(list, 20)).contains("第1条"));
-        pull.pullUp();
+        pull(pull, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
 
         // P11: post a comment; blank text is refused by the screen
-        click(screen, R.id.comment_img_button);
+        tap(screen, R.id.comment_img_button);
         SubmitCommentActivity submit = Robolectric.buildActivity(SubmitCommentActivity.class, nextStarted(SubmitCommentActivity.class)).setup().get();
         type(submit, R.id.comment, "   ");
-        click(submit, R.id.submit_bt);
+        tap(submit, R.id.submit_bt);
         assertEquals("评论内容不可为空", getTextOfLatestToast());
         type(submit, R.id.comment, "我也来参加");
-        click(submit, R.id.submit_bt);
+        tap(submit, R.id.submit_bt);
         waitUntil(submit::isFinishing);
         assertEquals("评论成功", getTextOfLatestToast());
         JSONObject mine = server.store().comments.values().stream().filter(c -> c.getString("CONTENT").equals("我也来参加")).findFirst().get();
@@ -73,18 +73,18 @@ public class CommentsTest extends OwnTestCase {
         screen.onResume();
         waitUntil(() -> rowTexts(row(list, 0)).contains("我也来参加"));
         assertTrue(tap(row(list, 0), "删除"));
-        tapDialog("确定");
+        tapInDialog("确定");
         waitUntil(() -> "删除成功".equals(getTextOfLatestToast()) && rowTexts(row(list, 0)).contains("很有意义的活动"));
         assertNull(server.store().comments.get(mine.getString("ID")));
 
         // P13: report the other volunteer's comment; blank text refused
         assertTrue(tap(row(list, 0), "举报"));
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, nextStarted(ReportActivity.class)).setup().get();
-        assertEquals("提 交 举 报", text(report, R.id.submit_bt));
-        click(report, R.id.submit_bt);
+        assertEquals("提 交 举 报", text(report.findViewById(R.id.submit_bt)));
+        tap(report, R.id.submit_bt);
         assertEquals("评论内容不可为空", getTextOfLatestToast());
         type(report, R.id.comment, "内容不实");
-        click(report, R.id.submit_bt);
+        tap(report, R.id.submit_bt);
         waitUntil(report::isFinishing);
         assertEquals("举报成功，我们会尽快处理", getTextOfLatestToast());
         assertTrue(server.store().reports.stream().anyMatch(r -> (r.getString("CID") + r.getString("VOLID") + r.getString("CONTENT")).equals(other + me + "内容不实")));
@@ -103,7 +103,7 @@ public class CommentsTest extends OwnTestCase {
         logIn("personal", "13800000004");
         SubmitCommentActivity submit = Robolectric.buildActivity(SubmitCommentActivity.class, new Intent().putExtra("aid", act)).setup().get();
         type(submit, R.id.comment, "评论");
-        click(submit, R.id.submit_bt);
+        tap(submit, R.id.submit_bt);
         nextStarted(EditPersonMessageActivity.class);
         assertEquals("请先完善个人信息", getTextOfLatestToast());
         assertEquals(1, server.store().comments.values().stream().filter(c -> c.getString("ACTID").equals(act)).count());

@@ -28,14 +28,14 @@ public class MembersTest extends OwnTestCase {
 
     private static ActDetailsAct details(String act) {
         ActDetailsAct d = Robolectric.buildActivity(ActDetailsAct.class, new Intent().putExtra("pid", act)).setup().get();
-        waitUntil(() -> text(d, R.id.act_title).length() > 0);
+        waitUntil(() -> text(d.findViewById(R.id.act_title)).length() > 0);
         return d;
     }
 
     private static String members(ActDetailsAct d, int button) {
-        click(d, button);
+        tap(d, button);
         ActMemberActivity m = Robolectric.buildActivity(ActMemberActivity.class, nextStarted(ActMemberActivity.class)).setup().get();
-        GridView grid = ((PullToRefreshGridView) m.findViewById(R.id.listView)).getRefreshableView();
+        GridView grid = inner(((PullToRefreshGridView) m.findViewById(R.id.listView)));
         waitUntil(() -> count(grid) > 0);
         grid.performItemClick(null, 0, 0);
         assertEquals("11001", nextStarted(PersonalActivity.class).getStringExtra("PID"));
@@ -56,7 +56,7 @@ public class MembersTest extends OwnTestCase {
         signup(act, "11003", "2000");
         logIn("personal", "13800000001");
         ActDetailsAct d = details(act);
-        assertEquals("(3)", text(d, R.id.act_ybm_size));
+        assertEquals("(3)", text(d.findViewById(R.id.act_ybm_size)));
         assertTrue(members(d, R.id.act_ybm_size).matches(".*张志愿.*李红.*王小明.*"));
         assertTrue(members(d, R.id.act_ycj_size).matches("[^王]*张志愿[^王]*李红[^王]*"));
         assertTrue(members(d, R.id.act_yjs_size).matches("[^李王]*张志愿[^李王]*"));
@@ -68,7 +68,7 @@ public class MembersTest extends OwnTestCase {
         for (int i = 0; i < count(list); i++) {
             if (rowTexts(row(list, i)).contains(name)) row(list, i).findViewById(button).performClick();
         }
-        tapDialog("确定");
+        tapInDialog("确定");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && count(list) == left);
     }
 
@@ -80,11 +80,11 @@ public class MembersTest extends OwnTestCase {
         signup(act, "11001", "2100");
         logIn("group", "team01");
         ActDetailsAct d = details(act);
-        assertEquals("(1)", text(d, R.id.act_ybm_size));
-        click(d, R.id.act_user_sh);
+        assertEquals("(1)", text(d.findViewById(R.id.act_ybm_size)));
+        tap(d, R.id.act_user_sh);
         Intent intent = nextStarted(UserCheckAct.class);
         UserCheckAct check = Robolectric.buildActivity(UserCheckAct.class, intent).setup().get();
-        ListView list = ((PullToRefreshListView) check.findViewById(R.id.listView)).getRefreshableView();
+        ListView list = inner(((PullToRefreshListView) check.findViewById(R.id.listView)));
         TabLayout tabs = (TabLayout) check.findViewById(R.id.tabLayout);
         waitUntil(() -> count(list) == 2);
         review(list, "李红", R.id.act_yesButton, 1);
@@ -115,6 +115,6 @@ public class MembersTest extends OwnTestCase {
         ((ViewGroup) check.findViewById(R.id.top)).getChildAt(0).performClick();
         assertEquals(2, shadowOf(check).getResultCode());
         shadowOf(d).receiveResult(intent, 2, new Intent());
-        waitUntil(() -> text(d, R.id.act_ybm_size).equals("(0)"));
+        waitUntil(() -> text(d.findViewById(R.id.act_ybm_size)).equals("(0)"));
     }
 }

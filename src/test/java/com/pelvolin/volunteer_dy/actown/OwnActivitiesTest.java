@@ -40,13 +40,13 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 public class OwnActivitiesTest extends OwnTestCase {
 
     private static void submitShows(android.app.Activity a, String toast) {
-        click(a, R.id.submit_bt);
+        tap(a, R.id.submit_bt);
         assertEquals(toast, getTextOfLatestToast());
     }
 
     private static ActDetailsAct details(String act) {
         ActDetailsAct d = Robolectric.buildActivity(ActDetailsAct.class, new Intent().putExtra("pid", act)).setup().get();
-        waitUntil(() -> text(d, R.id.act_title).length() > 0);
+        waitUntil(() -> text(d.findViewById(R.id.act_title)).length() > 0);
         return d;
     }
 
@@ -59,32 +59,32 @@ public class OwnActivitiesTest extends OwnTestCase {
         String act = newAct(newAccount(server.store().orgs, "12001", "USERNAME", "own-times"), "0", "2");
         logIn("group", "own-times");
         ActDetailsAct d = details(act);
-        click(d, R.id.act_editDate);
+        tap(d, R.id.act_editDate);
         Intent intent = nextStarted(EditTimeAct.class);
         EditTimeAct e = Robolectric.buildActivity(EditTimeAct.class, intent).setup().get();
-        assertEquals("2030-06-01 18:00:00", text(e, R.id.limitTime));
+        assertEquals("2030-06-01 18:00:00", text(e.findViewById(R.id.limitTime)));
         submitShows(e, "请选择报名截止时间");
         pickTime(e, R.id.newLimitTime, 2030, 7, 10, 10, 0);
         pickTime(e, R.id.newStartTime, 2030, 7, 10, 9, 0);
         assertEquals("报名截止时间大于开始时间", getTextOfLatestToast());
         pickTime(e, R.id.newStartTime, 2030, 7, 10, 20, 30);
-        waitUntil(() -> text(e, R.id.bxValue).contains("不足24小时"));
-        assertEquals("2030-07-10 23:30", text(e, R.id.newEndTime));
+        waitUntil(() -> text(e.findViewById(R.id.bxValue)).contains("不足24小时"));
+        assertEquals("2030-07-10 23:30", text(e.findViewById(R.id.newEndTime)));
 
         JSONObject a = server.store().activities.get(act);
         a.put("STATE", "1");
-        click(e, R.id.submit_bt);
+        tap(e, R.id.submit_bt);
         waitUntil(() -> "活动已开始，不能修改时间".equals(getTextOfLatestToast()));
         a.put("STATE", "0");
-        click(e, R.id.submit_bt);
+        tap(e, R.id.submit_bt);
         waitUntil(e::isFinishing);
         assertEquals("2030-07-10 10:00:00|2030-07-10 20:30:00|2030-07-10 23:30:00", times(a));
         shadowOf(d).receiveResult(intent, shadowOf(e).getResultCode(), new Intent());
-        waitUntil(() -> text(d, R.id.act_date_close).equals("2030-07-10 10:00:00"));
+        waitUntil(() -> text(d.findViewById(R.id.act_date_close)).equals("2030-07-10 10:00:00"));
 
         // P17: once ended, the highlights page loads the activity's HTML
         a.fluentPut("STATE", "2").put("DETAILZP", "<p>精彩瞬间</p>");
-        click(details(act), R.id.act_images);
+        tap(details(act), R.id.act_images);
         ActImageAct images = Robolectric.buildActivity(ActImageAct.class, nextStarted(ActImageAct.class)).setup().get();
         WebView web = (WebView) images.findViewById(R.id.webView);
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -98,7 +98,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         server.store().activities.get(rejected).put("PROPOSE", "地点不详");
         logIn("group", "own-create");
         MyAct my = Robolectric.buildActivity(MyAct.class).setup().get();
-        ListView list = ((PullToRefreshListView) my.findViewById(R.id.my_act_list)).getRefreshableView();
+        ListView list = inner(((PullToRefreshListView) my.findViewById(R.id.my_act_list)));
         waitUntil(() -> count(list) == 2);
 
         tap(my.getWindow().getDecorView(), "发起活动");
@@ -109,25 +109,25 @@ public class OwnActivitiesTest extends OwnTestCase {
         type(c, R.id.act_suerSum, "30");
         type(c, R.id.act_introTitle, "清理河道垃圾");
         type(c, R.id.act_Inftro, "分组清理河岸垃圾。");
-        click(c, R.id.act_box);
-        click(c, R.id.act_type);
+        tap(c, R.id.act_box);
+        tap(c, R.id.act_type);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         pickTime(c, R.id.act_closeTime, 2030, 9, 1, 10, 0);
         pickTime(c, R.id.act_startTime, 2030, 9, 1, 9, 0);
         assertEquals("报名截止时间大于开始时间", getTextOfLatestToast());
         pickTime(c, R.id.act_startTime, 2030, 9, 3, 9, 0);
-        waitUntil(() -> text(c, R.id.act_bx).contains("24小时以上"));
+        waitUntil(() -> text(c.findViewById(R.id.act_bx)).contains("24小时以上"));
         pickTime(c, R.id.act_endTime, 2030, 9, 3, 12, 0);
-        click(c, R.id.act_address);
+        tap(c, R.id.act_address);
         Intent mapIntent = nextStarted(MapAct.class);
         MapAct map = Robolectric.buildActivity(MapAct.class, mapIntent).setup().get();
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mapView)).getMap();
-        baidu.performMapClick(new LatLng(39.92, 116.41));
+        tapMap(baidu, new LatLng(39.92, 116.41));
         idle();
-        baidu.performInfoWindowClick();
+        tapInfoWindow(baidu);
         shadowOf(c).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("39.920000,116.410000", text(c, R.id.act_address));
+        assertEquals("39.920000,116.410000", text(c.findViewById(R.id.act_address)));
         submitShows(c, "请选择宣传图");
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -135,7 +135,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "river.png"))) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(c, R.id.act_iamge);
+        tap(c, R.id.act_iamge);
         Intent pick = nextStarted(PhotoPickerActivity.class);
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
         ListView photos = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -145,15 +145,15 @@ public class OwnActivitiesTest extends OwnTestCase {
         shadowOf(c).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         waitUntil(() -> {
-            click(c, R.id.submit_bt); // until the upload has answered, this says "请选择宣传图"
+            tap(c, R.id.submit_bt); // until the upload has answered, this says "请选择宣传图"
             return ShadowAlertDialog.getLatestAlertDialog() != before;
         });
         server.store().orgs.get(org).put("STATE", "1");
-        tapDialog("确定");
+        tapInDialog("确定");
         waitUntil(() -> "团体审核通过后才能发起活动".equals(getTextOfLatestToast()));
         server.store().orgs.get(org).put("STATE", "2");
-        click(c, R.id.submit_bt);
-        tapDialog("确定");
+        tap(c, R.id.submit_bt);
+        tapInDialog("确定");
         waitUntil(c::isFinishing);
         assertEquals("提交成功，请等待审核", getTextOfLatestToast());
         JSONObject a = server.store().activities.values().stream().filter(x -> x.getString("NAME").equals("河边捡垃圾")).findFirst().get();
@@ -171,8 +171,8 @@ public class OwnActivitiesTest extends OwnTestCase {
         list.performItemClick(null, 3, 0);
         Intent review = nextStarted(ActDetailsEditActivity.class);
         ActDetailsEditActivity e = Robolectric.buildActivity(ActDetailsEditActivity.class, review).setup().get();
-        waitUntil(() -> e.findViewById(R.id.submit_bt).isShown() && text(e, R.id.submit_bt).equals("撤 销 活 动"));
-        click(e, R.id.submit_bt);
+        waitUntil(() -> e.findViewById(R.id.submit_bt).isShown() && text(e.findViewById(R.id.submit_bt)).equals("撤 销 活 动"));
+        tap(e, R.id.submit_bt);
         waitUntil(e::isFinishing);
         assertEquals("活动已撤销|4", getTextOfLatestToast() + "|" + a.getString("ACTIVITYSTATE"));
 
@@ -182,9 +182,9 @@ public class OwnActivitiesTest extends OwnTestCase {
         Intent review2 = nextStarted(ActDetailsEditActivity.class);
         assertEquals(rejected, review2.getStringExtra("pid"));
         ActDetailsEditActivity e2 = Robolectric.buildActivity(ActDetailsEditActivity.class, review2).setup().get();
-        waitUntil(() -> text(e2, R.id.submit_bt).equals("删 除 活 动"));
+        waitUntil(() -> text(e2.findViewById(R.id.submit_bt)).equals("删 除 活 动"));
         assertTrue(texts(e2.getWindow().getDecorView()).contains("地点不详"));
-        click(e2, R.id.submit_bt);
+        tap(e2, R.id.submit_bt);
         waitUntil(e2::isFinishing);
         assertEquals("5", server.store().activities.get(rejected).getString("ACTIVITYSTATE"));
         shadowOf(my).receiveResult(review2, shadowOf(e2).getResultCode(), null);
@@ -199,12 +199,12 @@ public class OwnActivitiesTest extends OwnTestCase {
         for (int i = 0; i < 21; i++) signup(newAct("12001", "0", "2"), vol, (i == 0 ? "1" : "2") + "000");
         logIn("personal", "13955500001");
         MyAct my = Robolectric.buildActivity(MyAct.class).setup().get();
-        ListView list = ((PullToRefreshListView) my.findViewById(R.id.my_act_list)).getRefreshableView();
+        ListView list = inner(((PullToRefreshListView) my.findViewById(R.id.my_act_list)));
         waitUntil(() -> count(list) == 20);
         PullToRefreshListView pull = (PullToRefreshListView) my.findViewById(R.id.my_act_list);
-        pull.pullUp();
+        pull(pull, true);
         waitUntil(() -> count(list) == 21);
-        pull.pullUp();
+        pull(pull, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
         list.performItemClick(null, 21, 0);
         Intent open = nextStarted(ActDetailsAct.class);

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,7 +23,6 @@ import java.util.Map;
 
 import server.Store;
 
-import static org.junit.Assert.assertTrue;
 
 /** Login through the app's ApiService, taps by text, pickers, and store rows that are removed after each test. */
 abstract class OwnTestCase extends AppTestCase {
@@ -76,20 +73,6 @@ abstract class OwnTestCase extends AppTestCase {
                 .fluentPut("SIGNOUT", flags.substring(3)).fluentPut("CREATETIME", "2024-05-15 10:00:00"));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** Taps a view and runs the looper (which also ends Butterknife's click debouncing). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** Texts of the visible views under root, also in a detached list row. */
     static String rowTexts(View root) {
         if (root.getVisibility() != View.VISIBLE) return "";
@@ -125,14 +108,9 @@ abstract class OwnTestCase extends AppTestCase {
         return false;
     }
 
-    /** Taps a button of the last dialog (MaterialDialog shows an AlertDialog). */
-    static void tapDialog(String text) {
-        assertTrue(tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text));
-    }
-
     /** Picks a date, then a time, in the time picker the field opens. */
     static void pickTime(Activity a, int field, int year, int month, int day, int hour, int minute) {
-        click(a, field);
+        tap(a, field);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

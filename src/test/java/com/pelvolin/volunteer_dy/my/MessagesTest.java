@@ -65,17 +65,17 @@ public class MessagesTest extends MyTestCase {
         pager.setCurrentItem(1, false);
         waitUntil(() -> texts(shown(pager)).contains("活动消息20"));
         PullToRefreshListView acts = (PullToRefreshListView) shown(pager).findViewById(R.id.mymessage_listview);
-        assertEquals(20 + 1, acts.getRefreshableView().getCount());
-        acts.pullUp();
-        waitUntil(() -> !acts.isRefreshing());
-        assertEquals(21 + 1, acts.getRefreshableView().getCount());
+        assertEquals(20 + 1, inner(acts).getCount());
+        pull(acts, true);
+        waitUntil(() -> !(Boolean) field(acts, "mRefreshing"));
+        assertEquals(21 + 1, inner(acts).getCount());
 
         pager.setCurrentItem(2, false);
         waitUntil(() -> texts(shown(pager)).contains("您已申请加入团体“绿色家园环保社”，请等待审核"));
         PullToRefreshListView orgs = (PullToRefreshListView) shown(pager).findViewById(R.id.mymessage_listview);
-        TextView row = (TextView) orgs.getRefreshableView().getChildAt(1).findViewById(R.id.message_content);
+        TextView row = (TextView) inner(orgs).getChildAt(1).findViewById(R.id.message_content);
         assertEquals(0xFF333333, row.getCurrentTextColor()); // unread
-        orgs.getRefreshableView().performItemClick(null, 1, 0);
+        inner(orgs).performItemClick(null, 1, 0);
         String nid = nextStarted(MessageDetailActivity.class).getStringExtra("nid");
         assertEquals("0", server.store().notices.get(nid).getString("SFCK"));
 

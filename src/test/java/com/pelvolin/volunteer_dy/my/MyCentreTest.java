@@ -118,10 +118,10 @@ public class MyCentreTest extends MyTestCase {
             ((ViewPager) root.findViewById(R.id.ap_viewPager)).setCurrentItem(1);
             idle();
             PullToRefreshListView list = (PullToRefreshListView) root.findViewById(R.id.listView);
-            waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == 20 + 1);
-            list.pullUp();
-            waitUntil(() -> !list.isRefreshing());
-            assertEquals(21 + 1, list.getRefreshableView().getAdapter().getCount());
+            waitUntil(() -> inner(list).getAdapter().getCount() == 20 + 1);
+            pull(list, true);
+            waitUntil(() -> !(Boolean) field(list, "mRefreshing"));
+            assertEquals(21 + 1, inner(list).getAdapter().getCount());
             ((ViewPager) root.findViewById(R.id.ap_viewPager)).setCurrentItem(0);
             idle();
 

@@ -74,14 +74,14 @@ public class NewsTest extends AppTestCase {
             assertEquals(shown, nextStarted(ArticleInfoAct.class).getStringExtra("articleID"));
 
             PullToRefreshScrollView scroll = (PullToRefreshScrollView) news.getView().findViewById(R.id.pScrollView);
-            scroll.pullUp();
+            pull(scroll, true);
             waitUntil(() -> list.getAdapter().getCount() == 25);
-            scroll.pullUp();
+            pull(scroll, true);
             waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, scroll.getMode());
-            scroll.pullDown();
+            assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, field(scroll, "mMode"));
+            pull(scroll, false);
             waitUntil(() -> list.getAdapter().getCount() == 20);
-            assertEquals(PullToRefreshBase.Mode.BOTH, scroll.getMode());
+            assertEquals(PullToRefreshBase.Mode.BOTH, field(scroll, "mMode"));
 
             // The newest article of the category heads the list; a tap opens it.
             list.performItemClick(null, 0, 0);

@@ -66,11 +66,11 @@ public class TrainTest extends AppTestCase {
             printScreen("FragmentTrain", train.getView());
 
             PullToRefreshScrollView scroll = (PullToRefreshScrollView) train.getView().findViewById(R.id.scrollView);
-            scroll.pullUp();
+            pull(scroll, true);
             waitUntil(() -> grid.getAdapter().getCount() == 21);
-            scroll.pullUp();
+            pull(scroll, true);
             waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-            scroll.pullDown();
+            pull(scroll, false);
             waitUntil(() -> grid.getAdapter().getCount() == 20);
 
             // Watch the third video, then the first one.
@@ -92,17 +92,17 @@ public class TrainTest extends AppTestCase {
             my.getView().findViewById(R.id.person_ll_train).performClick();
             MyTrainActivity mine = Robolectric.buildActivity(MyTrainActivity.class, nextStarted(MyTrainActivity.class)).setup().get();
             PullToRefreshListView list = (PullToRefreshListView) mine.findViewById(R.id.listView);
-            waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == 3);
+            waitUntil(() -> inner(list).getAdapter().getCount() == 3);
             assertTrue(printScreen("MyTrainActivity", list).contains("志愿服务基础知识 | 社区服务技巧"));
-            list.getRefreshableView().performItemClick(null, 2, 0);
+            inner(list).performItemClick(null, 2, 0);
             assertEquals("15003", nextStarted(VideoActivity.class).getStringExtra("PID"));
 
             // With 21 watched videos the list pages: 20 rows, then one more on pull-up.
             me.put("TRAINS", new JSONArray(new java.util.ArrayList<>(server.store().videos.keySet())));
-            list.pullDown();
-            waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == 21);
-            list.pullUp();
-            waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == 22);
+            pull(list, false);
+            waitUntil(() -> inner(list).getAdapter().getCount() == 21);
+            pull(list, true);
+            waitUntil(() -> inner(list).getAdapter().getCount() == 22);
         } finally {
             server.store().videos.keySet().removeIf(id -> id.startsWith("95"));
         }

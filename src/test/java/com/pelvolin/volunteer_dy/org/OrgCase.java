@@ -1,10 +1,7 @@
 package com.pelvolin.volunteer_dy.org;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -12,8 +9,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.api.ApiService;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -46,10 +41,6 @@ abstract class OrgCase extends AppTestCase {
         return server.store().orgMembers.get(org.getString("ID") + ":" + vol.getString("ID"));
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     static View screen(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -62,29 +53,8 @@ abstract class OrgCase extends AppTestCase {
         });
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static PullToRefreshListView list(View view, int id) {
         return (PullToRefreshListView) view.findViewById(id);
     }
 
-    /** Taps the view with the id, or else the one showing the text, in the latest dialog. */
-    static void tapInDialog(int id, String text) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), text);
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View f = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 }

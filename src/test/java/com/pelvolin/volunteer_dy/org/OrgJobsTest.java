@@ -37,7 +37,7 @@ public class OrgJobsTest extends OrgCase {
     /** Taps the screen's action button, confirms, and waits for the screen to close. */
     private static void confirm(Activity act, int resultCode) {
         act.findViewById(R.id.orgDetailsBt).performClick();
-        tapInDialog(0, "确定");
+        tapInDialog("确定");
         waitUntil(act::isFinishing);
         assertEquals(resultCode, shadowOf(act).getResultCode());
     }
@@ -54,10 +54,10 @@ public class OrgJobsTest extends OrgCase {
 
         waitFor(pages[0], "加入测试团");
         PullToRefreshListView joinedList = list(pages[0], R.id.org_listview);
-        joinedList.pullUp();
+        pull(joinedList, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
-        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, joinedList.getMode());
-        joinedList.getRefreshableView().performItemClick(null, 1, 0);
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, field(joinedList, "mMode"));
+        inner(joinedList).performItemClick(null, 1, 0);
         Intent intent = nextStarted(OrgDetailsAct.class);
         assertEquals("add", intent.getStringExtra("menu"));
         OrgDetailsAct leave = details(intent.getStringExtra("pid"), "add", "退 出 团 体");
@@ -70,7 +70,7 @@ public class OrgJobsTest extends OrgCase {
         Object[][] actions = {{created, "撤 销 团 体", "4"}, {rejected, "删 除 团 体", "5"}};
         for (int i = 0; i < 2; i++) {
             waitFor(pages[1], "创建测试团", "未通过测试团");
-            list(pages[1], R.id.org_listview).getRefreshableView().performItemClick(null, i + 1, 0);
+            inner(list(pages[1], R.id.org_listview)).performItemClick(null, i + 1, 0);
             intent = nextStarted(OrgDetailsEditAct.class);
             JSONObject org = (JSONObject) actions[i][0];
             assertEquals(org.getString("ID"), intent.getStringExtra("pid"));
@@ -100,7 +100,7 @@ public class OrgJobsTest extends OrgCase {
         logIn("personal", volunteer("", 0).getString("PHONENUM"));
         OrgDetailsAct refused = details(org.getString("ID"), "other", "可加入测试团");
         refused.findViewById(R.id.orgDetailsBt).performClick();
-        tapInDialog(0, "确定");
+        tapInDialog("确定");
         nextStarted(EditPersonMessageActivity.class);
         assertEquals("请先完善个人信息", getTextOfLatestToast());
         assertFalse(refused.isFinishing());
@@ -110,7 +110,7 @@ public class OrgJobsTest extends OrgCase {
 
         SharePreferenceUtil.getInstance().setStr3("visitor");
         details("12004", "other", "绿色家园环保社").findViewById(R.id.orgDetailsBt).performClick();
-        tapInDialog(0, "登录");
+        tapInDialog("登录");
         nextStarted(LoginActivity.class);
     }
 
@@ -133,9 +133,9 @@ public class OrgJobsTest extends OrgCase {
         waitFor(screen(campaign), "社区环境清洁日");
         assertFalse(texts(screen(campaign)).contains("待审核的植树活动"));
         PullToRefreshListView rows = list(screen(campaign), R.id.listView);
-        rows.pullUp();
+        pull(rows, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
-        rows.getRefreshableView().performItemClick(null, 1, 0);
+        inner(rows).performItemClick(null, 1, 0);
         intent = nextStarted(ActDetailsAct.class);
         assertEquals("2", intent.getStringExtra("state"));
         assertEquals("12001", server.store().activities.get(intent.getStringExtra("pid")).getString("ORGID"));
@@ -143,7 +143,7 @@ public class OrgJobsTest extends OrgCase {
         act.findViewById(R.id.member).performClick();
         OrganizationMemberActivity members = open(OrganizationMemberActivity.class, nextStarted(OrganizationMemberActivity.class));
         waitFor(screen(members), "张志愿", "李红");
-        ((PullToRefreshGridView) members.findViewById(R.id.listView)).getRefreshableView().performItemClick(null, 1, 0);
+        inner(((PullToRefreshGridView) members.findViewById(R.id.listView))).performItemClick(null, 1, 0);
         intent = nextStarted(PersonalActivity.class);
         assertEquals("12001", intent.getStringExtra("OID"));
         assertEquals("2", server.store().orgMembers.get("12001:" + intent.getStringExtra("PID")).getString("STATUS"));
@@ -156,18 +156,18 @@ public class OrgJobsTest extends OrgCase {
         member(org, no, "1");
         logIn("group", org.getString("USERNAME"));
         OrgDetailsAct act = details(org.getString("ID"), "other", "审核测试团");
-        assertEquals("( 2 )", text(screen(act), R.id.pending_number));
+        assertEquals("( 2 )", text(act.findViewById(R.id.pending_number)));
         act.findViewById(R.id.pending).performClick();
         Intent intent = nextStarted(OrganizationPendingActivity.class);
         OrganizationPendingActivity pending = open(OrganizationPendingActivity.class, intent);
-        ViewGroup rows = list(screen(pending), R.id.listView).getRefreshableView();
-        Object[][] decisions = {{"申请者甲", R.id.pick_photo_camera, "已同意该申请"}, {"申请者乙", R.id.pick_photo_album, "已拒绝该申请"}};
+        ViewGroup rows = inner(list(screen(pending), R.id.listView));
+        Object[][] decisions = {{"申请者甲", "同意", "已同意该申请"}, {"申请者乙", "拒绝", "已拒绝该申请"}};
         for (Object[] d : decisions) {
             waitFor(rows, (String) d[0]);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (texts(rows.getChildAt(i)).contains((String) d[0])) rows.getChildAt(i).findViewById(R.id.button).performClick();
             }
-            tapInDialog((Integer) d[1], null);
+            tapInDialog((String) d[1]);
             waitUntil(() -> d[2].equals(getTextOfLatestToast()) && !texts(rows).contains((String) d[0]));
         }
         assertEquals("2", membership(org, yes).getString("STATUS"));
@@ -176,7 +176,7 @@ public class OrgJobsTest extends OrgCase {
         ((ViewGroup) pending.findViewById(R.id.xHeader)).getChildAt(0).performClick();
         assertEquals(411, shadowOf(pending).getResultCode());
         shadowOf(act).receiveResult(intent, 411, null);
-        waitUntil(() -> "( 0 )".equals(text(screen(act), R.id.pending_number)));
-        assertEquals("( 1 )", text(screen(act), R.id.member_number));
+        waitUntil(() -> "( 0 )".equals(text(act.findViewById(R.id.pending_number))));
+        assertEquals("( 1 )", text(act.findViewById(R.id.member_number)));
     }
 }

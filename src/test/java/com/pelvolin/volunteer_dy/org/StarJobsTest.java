@@ -66,11 +66,11 @@ public class StarJobsTest extends OrgCase {
     @Test
     public void starVolunteersAndStarOrganizations() {
         View personal = shown(FragmentStarPersonal.class);
-        waitUntil(() -> text(personal, R.id.user_id_1).equals("星测00"));
-        assertEquals("星测01 星测02 100100", text(personal, R.id.user_id_2) + " " + text(personal, R.id.user_id_3) + " " + text(personal, R.id.service_time_1));
+        waitUntil(() -> text(personal.findViewById(R.id.user_id_1)).equals("星测00"));
+        assertEquals("星测01 星测02 100100", text(personal.findViewById(R.id.user_id_2)) + " " + text(personal.findViewById(R.id.user_id_3)) + " " + text(personal.findViewById(R.id.service_time_1)));
         ListView rest = (ListView) personal.findViewById(R.id.lv_stars);
         assertEquals(7, rest.getAdapter().getCount());
-        ((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)).pullUp();
+        pull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), true);
         waitUntil(() -> rest.getAdapter().getCount() > 7);
         rest.performItemClick(null, 7, 0);
         assertEquals(stars.get(10).getString("ID"), nextStarted(PersonalActivity.class).getStringExtra("PID"));
@@ -80,12 +80,12 @@ public class StarJobsTest extends OrgCase {
         main.findViewById(R.id.zhiyuanzuzhi).performClick();
         idle();
         View orgs = shown(FragmentStarOrganization.class);
-        waitUntil(() -> text(orgs, R.id.user_id_1).equals("星测团0"));
-        assertEquals("星测团1 星测团2 100099", text(orgs, R.id.user_id_2) + " " + text(orgs, R.id.user_id_3) + " " + text(orgs, R.id.service_time_2));
+        waitUntil(() -> text(orgs.findViewById(R.id.user_id_1)).equals("星测团0"));
+        assertEquals("星测团1 星测团2 100099", text(orgs.findViewById(R.id.user_id_2)) + " " + text(orgs.findViewById(R.id.user_id_3)) + " " + text(orgs.findViewById(R.id.service_time_2)));
         orgs.findViewById(R.id.yuan_3).performClick();
         Intent details = nextStarted(OrgDetailsAct.class);
         assertEquals(groups.get(2).getString("ID") + " other", details.getStringExtra("pid") + " " + details.getStringExtra("menu"));
-        ((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)).pullUp();
+        pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), true);
         waitUntil(() -> "暂无数据".equals(getTextOfLatestToast()));
     }
 
@@ -99,14 +99,17 @@ public class StarJobsTest extends OrgCase {
         ((EditText) people.findViewById(R.id.search)).setText("  星测 ");
         people.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> !texts(rows).contains("张志愿"));
-        assertEquals(21, rows.getRefreshableView().getCount());
-        rows.pullUp();
-        waitUntil(() -> rows.getRefreshableView().getCount() > 21);
-        rows.getRefreshableView().performItemClick(null, 22, 0);
+        assertEquals(21, inner(rows).getCount());
+        pull(rows, true);
+        waitUntil(() -> inner(rows).getCount() > 21);
+        inner(rows).performItemClick(null, 22, 0);
         assertEquals(stars.get(21).getString("ID"), nextStarted(PersonalActivity.class).getStringExtra("PID"));
         ((EditText) people.findViewById(R.id.search)).setText(" ");
         people.findViewById(R.id.search_bt).performClick();
-        waitFor(rows, "张志愿");
+        waitUntil(() -> {
+            inner(rows).scrollListBy(-inner(rows).getHeight()); // back to the top, where the first row shows
+            return texts(rows).contains("张志愿");
+        });
 
         main.findViewById(R.id.zhiyuanzuzhi).performClick();
         idle();
@@ -117,8 +120,8 @@ public class StarJobsTest extends OrgCase {
         ((EditText) orgs.findViewById(R.id.search)).setText("星测团");
         orgs.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> !texts(orgRows).contains("阳光志愿服务队"));
-        assertEquals(4, orgRows.getRefreshableView().getCount());
-        orgRows.getRefreshableView().performItemClick(null, 1, 0);
+        assertEquals(4, inner(orgRows).getCount());
+        inner(orgRows).performItemClick(null, 1, 0);
         Intent details = nextStarted(OrgDetailsAct.class);
         assertEquals(groups.get(0).getString("ID") + " other", details.getStringExtra("pid") + " " + details.getStringExtra("menu"));
     }

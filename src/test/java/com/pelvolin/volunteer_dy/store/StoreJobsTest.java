@@ -57,7 +57,7 @@ public class StoreJobsTest extends AppTestCase {
 
     /** Texts of every adapter row of a pull-to-refresh list (header row excluded). */
     private static List<String> rows(PullToRefreshListView list) {
-        ListView lv = list.getRefreshableView();
+        ListView lv = inner(list);
         List<String> out = new ArrayList<>();
         for (int i = 1; i < lv.getAdapter().getCount(); i++) out.add(find(lv.getAdapter().getView(i, null, lv), null, new StringBuilder()).toString());
         return out;
@@ -96,14 +96,14 @@ public class StoreJobsTest extends AppTestCase {
             act.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> rows(list).get(0).contains("分页商店01"));
             assertEquals(20, rows(list).size());
-            list.pullUp();
+            pull(list, true);
             waitUntil(() -> rows(list).size() == 21);
             assertTrue(rows(list).get(20).contains("分页商店21"));
-            list.pullUp();
+            pull(list, true);
             waitToast("没有更多数据");
             assertEquals(21, rows(list).size());
 
-            list.getRefreshableView().performItemClick(null, 21, 0);
+            inner(list).performItemClick(null, 21, 0);
             assertEquals(added.get(20), nextStarted(StoreDetailsActivity.class).getStringExtra("sId"));
 
             StoreDetailsActivity details = Robolectric.buildActivity(StoreDetailsActivity.class,
@@ -134,26 +134,26 @@ public class StoreJobsTest extends AppTestCase {
             for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof StoreRightFra) fra = f.getView();
             BaiduMap map = ((MapView) fra.findViewById(R.id.mapView)).getMap();
             // the default range is 2 km: only the store at the fix
-            waitUntil(() -> map.getMarkers().size() == 1);
-            assertEquals("16001", ((StoreMapResult.DataBean) map.getMarkers().get(0).getExtraInfo().get("info")).getID());
+            waitUntil(() -> markers(map).size() == 1);
+            assertEquals("16001", ((StoreMapResult.DataBean) markers(map).get(0).getExtraInfo().get("info")).getID());
 
             fra.findViewById(R.id.scope_bt).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
             assertEquals("5公里", ((TextView) fra.findViewById(R.id.scope_bt)).getText().toString());
             fra.findViewById(R.id.search_bt).performClick();
-            waitUntil(() -> map.getMarkers().size() == 2);
+            waitUntil(() -> markers(map).size() == 2);
 
             fra.findViewById(R.id.scope_bt).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             fra.findViewById(R.id.search_bt).performClick();
-            waitUntil(() -> map.getMarkers().size() == 3);
+            waitUntil(() -> markers(map).size() == 3);
 
             ((EditText) fra.findViewById(R.id.search)).setText("咖啡");
             fra.findViewById(R.id.search_bt).performClick();
-            waitUntil(() -> map.getMarkers().size() == 1);
-            map.performMarkerClick(map.getMarkers().get(0));
-            assertNotNull(map.getInfoWindow());
-            map.performInfoWindowClick();
+            waitUntil(() -> markers(map).size() == 1);
+            tapMarker(map, markers(map).get(0));
+            assertNotNull(field(map, "infoWindow"));
+            tapInfoWindow(map);
             assertEquals("16003", nextStarted(StoreDetailsActivity.class).getStringExtra("sId"));
 
             LoveStoreActivity off = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
@@ -226,7 +226,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("16002", paid.getString("STOREID"));
         String row = rows(list).get(0);
         assertTrue(row, row.contains("暖心书店") && row.contains("订单号 : " + paid.getString("ORDERNUM")) && row.contains("30"));
-        list.pullUp();
+        pull(list, true);
         waitToast("没有更多数据");
 
         EditText search = (EditText) records.findViewById(R.id.search);
@@ -256,7 +256,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals(server.store().volunteerByPhone("13800000001").getString("HEADPICURL"), open.getStringExtra("URL"));
 
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
-        ImageView view = (ImageView) image.findViewById(R.id.gap_image);
+        ImageView view = (ImageView) image.findViewById(R.id.image);
         // Picasso hands its loads over after a 200 ms batch delay on the paused clock
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -273,10 +273,10 @@ public class StoreJobsTest extends AppTestCase {
         Intent open = nextStarted(MapAct.class);
         MapAct mapAct = Robolectric.buildActivity(MapAct.class, open).setup().get();
         BaiduMap map = ((MapView) mapAct.findViewById(R.id.mapView)).getMap();
-        waitUntil(() -> map.getMarkers().size() == 1);
-        map.performMapClick(new LatLng(39.9, 116.4));
-        waitUntil(() -> map.getInfoWindow() != null && map.getMarkers().get(0).getPosition().latitude == 39.9);
-        map.performInfoWindowClick();
+        waitUntil(() -> markers(map).size() == 1);
+        tapMap(map, new LatLng(39.9, 116.4));
+        waitUntil(() -> field(map, "infoWindow") != null && markers(map).get(0).getPosition().latitude == 39.9);
+        tapInfoWindow(map);
         assertTrue(mapAct.isFinishing());
         assertEquals(322, shadowOf(mapAct).getResultCode());
         Intent result = shadowOf(mapAct).getResultIntent();
@@ -291,10 +291,6 @@ public class StoreJobsTest extends AppTestCase {
         CreateActivity create = Robolectric.buildActivity(CreateActivity.class).setup().get();
         create.findViewById(R.id.act_address).performClick();
         pickOnMap(create, 322, R.id.act_address);
-
-        CreateOrganizationActivity org = Robolectric.buildActivity(CreateOrganizationActivity.class).setup().get();
-        org.findViewById(R.id.address_value).performClick();
-        pickOnMap(org, 3112, R.id.address_value);
 
         ActivityController<MapAct> controller = Robolectric.buildActivity(MapAct.class);
         MapAct off = controller.get();

@@ -114,8 +114,8 @@ public class AllStatOrganizationActivity extends BasePresentActivity<AllStatPres
 
             }else if (dataKindSign==1){
 
-                // Append mode adds rows to both databean and the adapter, then returns the flag to
-                // 0 so the next response replaces again.
+                // Append mode adds rows to databean, which the adapter then shows, then returns the
+                // flag to 0 so the next response replaces again.
                 if(data.getData().size()>0){
                     databean.addAll(data.getData());
                     adapter.setData(databean);

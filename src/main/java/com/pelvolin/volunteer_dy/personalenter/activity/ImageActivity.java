@@ -21,8 +21,8 @@ public class ImageActivity extends BasePresentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.item_gap_image_activity);
-        ImageView imageView = (ImageView) findViewById(R.id.gap_image);
+        setContentView(R.layout.activity_image);
+        ImageView imageView = (ImageView) findViewById(R.id.image);
         String url = getIntent().getStringExtra(KEY_URL);
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(this)

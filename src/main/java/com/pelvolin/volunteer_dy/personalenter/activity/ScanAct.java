@@ -52,10 +52,10 @@ public class ScanAct extends BasePresentActivity<QRCodePresenter> implements QRC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.gap_scan_act);
-        top = (XHeader) findViewById(R.id.gap_scan_header);
-        zxingview = (ZXingView) findViewById(R.id.gap_zxingview);
-        isOpen = (CheckBox) findViewById(R.id.gap_is_open);
+        setContentView(R.layout.scan_activity);
+        top = (XHeader) findViewById(R.id.top);
+        zxingview = (ZXingView) findViewById(R.id.zxingview);
+        isOpen = (CheckBox) findViewById(R.id.is_open);
         if (hasExtra(KEY_ARTICLE_ID)) {
             pid = getIntent().getStringExtra(KEY_ARTICLE_ID);
         }

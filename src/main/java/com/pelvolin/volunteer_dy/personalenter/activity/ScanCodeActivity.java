@@ -52,10 +52,10 @@ public class ScanCodeActivity extends BasePresentActivity<QRCodePresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.gap_scan_code_activity);
-        top = (XHeader) findViewById(R.id.gap_scan_code_header);
-        codeImage = (ImageView) findViewById(R.id.gap_scan_code_image);
-        codeHint = (TextView) findViewById(R.id.gap_scan_code_hint);
+        setContentView(R.layout.activity_scan_code);
+        top = (XHeader) findViewById(R.id.top);
+        codeImage = (ImageView) findViewById(R.id.code_image);
+        codeHint = (TextView) findViewById(R.id.code_hint);
         if (hasExtra(KEY_PID)) {
             pid = getIntent().getStringExtra(KEY_PID);
         }

@@ -47,11 +47,11 @@ public class CourseAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_gap_course, null);
+            convertView = View.inflate(context, R.layout.item_course, null);
             holder = new ViewHolder();
-            holder.courseName = (TextView) convertView.findViewById(R.id.gap_course_name);
-            holder.courseTime = (TextView) convertView.findViewById(R.id.gap_course_time);
-            holder.courseHours = (TextView) convertView.findViewById(R.id.gap_course_hours);
+            holder.courseName = (TextView) convertView.findViewById(R.id.course_name);
+            holder.courseTime = (TextView) convertView.findViewById(R.id.course_time);
+            holder.courseHours = (TextView) convertView.findViewById(R.id.course_hours);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

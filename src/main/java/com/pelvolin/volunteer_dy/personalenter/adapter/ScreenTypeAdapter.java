@@ -44,9 +44,9 @@ public class ScreenTypeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_gap_type, null);
+            convertView = View.inflate(context, R.layout.item_type, null);
             holder = new ViewHolder();
-            holder.typeName = (TextView) convertView.findViewById(R.id.gap_type_name);
+            holder.typeName = (TextView) convertView.findViewById(R.id.type_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

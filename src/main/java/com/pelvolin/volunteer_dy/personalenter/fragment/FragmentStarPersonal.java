@@ -181,8 +181,8 @@ public class FragmentStarPersonal extends BasePresentFragment<StarPresenter> imp
                     }
                 } else if (dataKindSign == 1) {
                     if (data.getData().size() > 0) {
-                        // Both the mirror list and the adapter get the page, so click positions
-                        // keep matching rows.
+                        // Appended to the mirror list, which the adapter then shows, so click
+                        // positions keep matching rows.
                         dataAdapter.addAll(data.getData());
                         adapter.setData(dataAdapter);
                         dataKindSign = 0;

@@ -53,42 +53,19 @@ public class UpdateManager {
     }
 
     /**
-     * A whole number is compared with versionCode; anything else, e.g. "1.0.2", part by part with
-     * versionName. An empty or unreadable server version counts as not newer.
+     * The server's version, a whole number, is compared with versionCode. An empty or unreadable
+     * server version counts as not newer.
      */
     private boolean isNewer(String serverVersion) {
-        if (TextUtils.isEmpty(serverVersion)) {
+        if (TextUtils.isEmpty(serverVersion) || !serverVersion.trim().matches("\\d+")) {
             return false;
         }
-        PackageInfo info;
         try {
-            info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+            PackageInfo info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+            return Long.parseLong(serverVersion.trim()) > info.versionCode;
         } catch (Exception e) {
             return false;
         }
-        String server = serverVersion.trim();
-        if (server.matches("\\d+")) {
-            return Long.parseLong(server) > info.versionCode;
-        }
-        return compareVersionName(server, info.versionName == null ? "" : info.versionName) > 0;
-    }
-
-    private int compareVersionName(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            long na = i < pa.length ? parsePart(pa[i]) : 0;
-            long nb = i < pb.length ? parsePart(pb[i]) : 0;
-            if (na != nb) {
-                return na > nb ? 1 : -1;
-            }
-        }
-        return 0;
-    }
-
-    private long parsePart(String part) {
-        String digits = part.replaceAll("\\D", "");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void showNoticeDialog() {
