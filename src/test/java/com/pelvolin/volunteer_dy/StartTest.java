@@ -74,6 +74,24 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void declinedOptionalUpdateGoesOnToTheStoredLogin() {
+        SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
+        prefs.setStr3("personal");
+        prefs.setPhoneNum("13800000001");
+        prefs.setUserPassword("123456");
+        server.store().apk.put("VERSIONNUM", "2");
+        try {
+            Robolectric.buildActivity(IndexAct.class).setup();
+            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            nextStarted(MainIndexAct.class);
+            assertEquals(server.store().volunteerByPhone("13800000001").getString("ID"), prefs.getManagerId());
+        } finally {
+            server.store().apk.put("VERSIONNUM", "1");
+        }
+    }
+
+    @Test
     public void newerForcedVersionAsksWithNoWayToSkip() {
         server.store().apk.put("VERSIONNUM", "2");
         server.store().apk.put("FORCE", "1");

@@ -7,13 +7,15 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * ImageView drawn inside a circle: the canvas is clipped to the largest centred circle.
+ * ImageView drawn inside a circle: the picture fills it, cropped, and the canvas is clipped to the
+ * largest centred circle.
  */
 public class CircleImageView extends ImageView {
     private final Path mPath = new Path();
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         JSONObject a = server.store().activities.values().stream().filter(x -> x.getString("NAME").equals("河边捡垃圾")).findFirst().get();
         created.add(a.getString("ID"));
         assertEquals("2030-09-01 10:00:00|2030-09-03 09:00:00|2030-09-03 12:00:00", times(a));
-        assertEquals("39.92,116.41|东城区护城河|生态环保|30|1|1|1|0|" + org, String.join("|", a.getString("LOCATIONJW"), a.getString("LOCATION"),
+        assertEquals("39.92,116.41|东城区护城河|生态环保|30|1|1|1|0|赵队长", String.join("|", a.getString("LOCATIONJW"), a.getString("LOCATION"),
                 a.getString("TYPE"), a.getString("LIMITNUM"), a.getString("ISVISIBLE"), a.getString("INSURANCESTATUS"),
                 a.getString("ACTIVITYSTATE"), a.getString("STATE"), a.getString("OWNER")));
         assertTrue(a.getString("PICURL").startsWith(server.baseUrl() + "/files/"));
@@ -167,7 +167,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         // P19/P20: my activities reload; the new one opens the under-review screen and is withdrawn
         shadowOf(my).receiveResult(createIntent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         waitUntil(() -> count(list) == 3);
-        assertTrue(rowTexts(row(list, 2)).contains("河边捡垃圾"));
+        assertTrue(rowTexts(row(list, 2)).contains("河边捡垃圾") && rowTexts(row(list, 2)).contains("发起组织：赵队长"));
         list.performItemClick(null, 3, 0);
         Intent review = nextStarted(ActDetailsEditActivity.class);
         ActDetailsEditActivity e = Robolectric.buildActivity(ActDetailsEditActivity.class, review).setup().get();

@@ -114,12 +114,28 @@ public class OrgJobsTest extends OrgCase {
         nextStarted(LoginActivity.class);
     }
 
+    /** A group reaches revoke, dissolve and delete on its own page, from the my tab's 团体信息. */
     @Test
-    public void groupDissolvesItsOrganization() {
-        JSONObject org = group("解散测试团", "2", "");
-        logIn("group", org.getString("USERNAME"));
-        confirm(details(org.getString("ID"), "create", "解 散 团 体"), 312);
-        assertEquals("4", org.getString("STATE"));
+    public void groupRevokesDissolvesOrDeletesItsOrganization() {
+        Object[][] cases = {{"1", "撤 销 团 体", "4", "已撤销"}, {"2", "解 散 团 体", "4", "已解散"}, {"3", "删 除 团 体", "5", "已删除"}};
+        for (Object[] c : cases) {
+            JSONObject org = group("自有测试团" + c[0], (String) c[0], "");
+            SharePreferenceUtil.getInstance().setStr3("group");
+            logIn("group", org.getString("USERNAME"));
+            MainIndexAct main = Robolectric.buildActivity(MainIndexAct.class).setup().get();
+            tap(main, R.id.tab_three);
+            waitFor(screen(main), "团体信息");
+            tap(main, R.id.person_ll_personinfo);
+            Intent own = nextStarted(OrgDetailsAct.class);
+            assertEquals(org.getString("ID") + " create", own.getStringExtra("pid") + " " + own.getStringExtra("menu"));
+            OrgDetailsAct act = open(OrgDetailsAct.class, own);
+            waitFor(screen(act), (String) c[1]);
+            act.findViewById(R.id.orgDetailsBt).performClick();
+            tapInDialog("确定");
+            waitUntil(() -> c[3].equals(getTextOfLatestToast()));
+            assertEquals(c[2], org.getString("STATE"));
+            assertEquals("该团体已被撤销或删除", logIn("group", org.getString("USERNAME"), "123456").getMessage());
+        }
     }
 
     @Test

@@ -54,7 +54,7 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
         switch (updateType) {
             case 1:
                 if (apkBean != null) {
-                    UpdateManager mUpdateManager = new UpdateManager(this, apkBean);
+                    UpdateManager mUpdateManager = new UpdateManager(this, apkBean, this::getLogin);
                     isBoolean = mUpdateManager.checkIsNewUpdate();
                     if (!isBoolean) {
                         getLogin();

@@ -207,9 +207,10 @@ public class FragmentMy extends BasePresentFragment<FragmentMyPresenter> impleme
                     bundle.putString("OID", "");
                     openActivityForResult(PersonalActivity.class, bundle, 1);
                 } else if (login.equals("group")) {
-                    // Group mode opens the organization details, keyed by the stored manager id.
+                    // Group mode opens its own organization's details (menu "create": revoke, dissolve or
+                    // delete), keyed by the stored manager id.
                     bundle.putString("pid", SharePreferenceUtil.getInstance().getManagerId());
-                    bundle.putString("menu", "other");
+                    bundle.putString("menu", "create");
                     openActivity(OrgDetailsAct.class, bundle);
                 }
 

@@ -25,19 +25,22 @@ import java.io.InputStream;
 
 /**
  * Compares the server's version (VERSIONNUM) with the installed one. When the server's is newer it
- * asks the user (DESCRIBE); FORCE "1" leaves no way to skip. On accept it downloads DOWNLOADURL
- * into the external cache dir with okhttp and opens the apk with the package installer.
+ * asks the user (DESCRIBE); FORCE "1" leaves no way to skip, otherwise "later" runs onLater (the
+ * caller's start goes on). On accept it downloads DOWNLOADURL into the external cache dir with
+ * okhttp and opens the apk with the package installer.
  */
 public class UpdateManager {
     private static final String APK_NAME = "volunteer_update.apk";
     private Context mContext;
     private ApkUpdateBean.DataBean apk;
+    private Runnable onLater;
     private ProgressDialog progressDialog;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public UpdateManager(Context context, ApkUpdateBean.DataBean apk) {
+    public UpdateManager(Context context, ApkUpdateBean.DataBean apk, Runnable onLater) {
         this.mContext = context;
         this.apk = apk;
+        this.onLater = onLater;
     }
 
     /**
@@ -86,6 +89,7 @@ public class UpdateManager {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    onLater.run();
                 }
             });
         }
