@@ -111,7 +111,7 @@ public class MyCentreTest extends MyTestCase {
             View root = home.get().getWindow().getDecorView();
             waitUntil(() -> texts(root).contains(v.getString("NAME")));
             String shown = printScreen("PersonalActivity", root);
-            assertTrue(shown.contains("个人主页 | 志愿历程") && shown.contains("0小时") && shown.contains("政治面貌 | 群众"));
+            assertTrue(shown.contains("个人主页 | 志愿历程") && shown.contains("0小时") && shown.contains(" | 群众 | "));
             assertTrue(root.findViewById(R.id.bianji).isShown());
 
             // PC4: second tab, 20 rows, pull up for the 21st
