@@ -40,6 +40,19 @@ public class StartTest extends AppTestCase {
         return Robolectric.buildActivity(MainIndexAct.class, next).setup().get();
     }
 
+    /** Waits until what the view shows has stopped changing for half a second (the tab's requests have answered). */
+    private static void settle(android.view.View view) {
+        String[] last = {texts(view)};
+        long[] since = {System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (!texts(view).equals(last[0])) {
+                last[0] = texts(view);
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
     /** Taps each tab and checks the fragment it shows (MainIndexAct tags each tab's fragment). */
     private static void tour(MainIndexAct main, String myTag, Class<?>... expected) {
         printScreen("MainIndexAct", main.getWindow().getDecorView());
@@ -50,6 +63,7 @@ public class StartTest extends AppTestCase {
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertEquals(expected[i], shown.getClass());
             assertTrue(shown.isAdded() && !shown.isHidden());
+            settle(shown.getView());
             printScreen("tab " + (i + 1) + " " + shown.getClass().getSimpleName(), shown.getView());
         }
     }
