@@ -74,13 +74,30 @@ public abstract class AppTestCase {
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         SharePreferenceUtil.getInstance().clear();
         forgetSession();
+        client().interceptors().clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Forgets the server session that the app's HTTP client keeps, as a fresh start of the app would. */
     protected static void forgetSession() {
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpClientManager.getInstance(), "mOkHttpClient");
-        ((CookieManager) client.getCookieHandler()).getCookieStore().removeAll();
+        ((CookieManager) client().getCookieHandler()).getCookieStore().removeAll();
+    }
+
+    private static OkHttpClient client() {
+        return ReflectionHelpers.getField(OkHttpClientManager.getInstance(), "mOkHttpClient");
+    }
+
+    /** From now on the app's requests to the path fail as with no network (the server is not reached). */
+    protected static void offline(String path) {
+        client().interceptors().add(chain -> {
+            if (chain.request().urlString().endsWith(path)) throw new java.net.UnknownHostException("offline");
+            return chain.proceed(chain.request());
+        });
+    }
+
+    /** The app's requests reach the server again. */
+    protected static void online() {
+        client().interceptors().clear();
     }
 
     /**
