@@ -2,8 +2,10 @@ package com.pelvolin.volunteer_dy.actown;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -116,5 +118,24 @@ public class MembersTest extends OwnTestCase {
         assertEquals(2, shadowOf(check).getResultCode());
         shadowOf(d).receiveResult(intent, 2, new Intent());
         waitUntil(() -> text(d.findViewById(R.id.act_ybm_size)).equals("(0)"));
+    }
+
+    @Test
+    public void recycledReviewRowShowsThePartyBadgeOnlyForAPartyMember() {
+        String act = newAct("12001", "0", "2");
+        String vol = newAccount(server.store().volunteers, "11003", "PHONENUM", "13800000099");
+        server.store().volunteers.get(vol).put("PARTY", "");
+        signup(act, "11002", "1000");
+        signup(act, vol, "1000");
+        logIn("group", "team01");
+        UserCheckAct check = open(UserCheckAct.class, new Intent().putExtra(UserCheckAct.KEY_PID, act));
+        ListView list = inner(((PullToRefreshListView) check.findViewById(R.id.listView)));
+        waitUntil(() -> count(list) == 2);
+        ListAdapter a = list.getAdapter();
+        int h = list.getHeaderViewsCount();
+        for (int i = 0; i < 2; i++) {
+            View row = a.getView(h + i, a.getView(h + 1 - i, null, list), list);
+            assertEquals(rowTexts(row).contains("李红"), row.findViewById(R.id.party).getVisibility() == View.VISIBLE);
+        }
     }
 }

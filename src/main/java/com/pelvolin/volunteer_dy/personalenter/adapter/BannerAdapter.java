@@ -40,7 +40,7 @@ public class BannerAdapter implements CBPageAdapter.Holder<DynamicListResult.Dat
     @Override
     public void UpdateUI(final Context context, int position, final DynamicListResult.DataBean.HeaderBean data) {
         // With no data or no PICURL, the page shows default_info, which is also the placeholder
-        // and error image for URL loads.
+        // and error image for URL loads. With no data the page has no title and no tap.
         if (data != null) {
             if (!TextUtils.isEmpty(data.getPICURL())) {
                 Picasso.with(context)
@@ -57,6 +57,7 @@ public class BannerAdapter implements CBPageAdapter.Holder<DynamicListResult.Dat
             Picasso.with(context)
                     .load(R.drawable.default_info)
                     .into(imageView);
+            return;
         }
         title.setText(data.getTOPIC());
         pid.setText(data.getID());

@@ -40,12 +40,14 @@ public class DemoAdapter extends BaseListAdapter<DemoResult>{
             holder = (ViewHolder) convertView.getTag();
         }
         String url = mBean.getUrl();
-        // Only URLs longer than three characters are loaded. Null or shorter values start no load.
+        // Only URLs longer than three characters are loaded. Null or shorter values show default_info.
         if (url != null && url.length()>3) {
             Picasso.with(mContext)
                     .load(url)
                     .resize(90, 90)
                     .into(holder.m_photo);
+        } else {
+            Picasso.with(mContext).load(R.drawable.default_info).into(holder.m_photo);
         }
         return convertView;
     }

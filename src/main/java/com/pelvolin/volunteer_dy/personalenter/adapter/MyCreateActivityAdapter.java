@@ -63,6 +63,11 @@ public class MyCreateActivityAdapter extends BaseAdapter{
             viewHolder = (ViewHolder)convertView.getTag();
         }
 
+        // A reused row starts with no state image and its state text shown, as inflated.
+        viewHolder.activityanization_state1.setVisibility(View.GONE);
+        viewHolder.activityanization_state2.setVisibility(View.GONE);
+        viewHolder.activityanization_state3.setVisibility(View.GONE);
+        viewHolder.create_activity_state.setVisibility(View.VISIBLE);
 
 
       // Row 0 removes the name's compound drawables and shows the first state image. Its state

@@ -121,6 +121,7 @@ public class OrgListAdapter extends BaseAdapter {
           ISPM 1: 名称前显示 ispm 图标  0: 不显示
          */
 
+        holder.party.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getPARTY())) {
             if (item.getPARTY().equals("0")) {
                 holder.party.setVisibility(View.GONE);
@@ -159,9 +160,10 @@ public class OrgListAdapter extends BaseAdapter {
             }
         }
 
+        holder.org_name.setCompoundDrawables(null, null, null, null);
         if (!TextUtils.isEmpty(item.getISPM())) {
             // ISPM "1" maps to 0, which shows the icon. "0" maps to 1, which clears it. Any other
-            // value keeps -1, and the name keeps the recycled row's drawable.
+            // value, or none, keeps -1, and the name has no icon.
             int ispmIndex = -1;
             switch (item.getISPM()) {
                 case "0":

@@ -106,8 +106,9 @@ public class StarsAdapter extends BaseAdapter {
                     .load(R.drawable.default_image)
                     .into(viewHolder.userImage);
         }
-        // PARTY "0" hides the badge, and "1" shows it with a 100x100 remote image. Any other
-        // value, including empty, leaves the badge as the recycled row had it.
+        // PARTY "1" shows the badge with a 100x100 remote image. Any other value, including
+        // empty, hides it.
+        viewHolder.party.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getPARTY())) {
             if (item.getPARTY().equals("0")) {
                 viewHolder.party.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ public class TrainBannerAdapter implements CBPageAdapter.Holder<VideoResult.Data
 
     @Override
     public void UpdateUI(Context context, int position, VideoResult.DataBean.HeaderlistBean data) {
-        // A null item or an empty PICURL shows default_info. A remote picture shows default_info
-        // while loading and on error.
+        // A null item or an empty PICURL shows default_info; a null item sets no title and no tap.
+        // A remote picture shows default_info while loading and on error.
         if (data != null) {
             if (!TextUtils.isEmpty(data.getPICURL())) {
                 Picasso.with(context)
@@ -56,6 +56,7 @@ public class TrainBannerAdapter implements CBPageAdapter.Holder<VideoResult.Data
             Picasso.with(context)
                     .load(R.drawable.default_info)
                     .into(imageView);
+            return;
         }
         title.setText(data.getNAME());
         pid.setText(data.getID());

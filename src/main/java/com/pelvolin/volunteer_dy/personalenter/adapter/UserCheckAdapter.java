@@ -132,6 +132,7 @@ public class UserCheckAdapter extends BaseAdapter {
         }
 
         //判断是否为党员  0-非党员  1-党员
+        holder.party.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(bean.getPARTY()))
         if (bean.getPARTY().equals("0")){
             holder.party.setVisibility(View.GONE);
