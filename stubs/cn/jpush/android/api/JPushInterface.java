@@ -1,5 +1,6 @@
 // Stand-in for the JPush client's JPushInterface: no push service; init and debug mode do nothing,
-// setAliasAndTags answers its callback with code 0 (success) at once.
+// setAliasAndTags keeps the alias it is given (as the push service would; "" clears it) and answers its
+// callback with code 0 (success) at once.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -22,7 +23,10 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
+    private static String alias = "";
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        JPushInterface.alias = alias;
         if (callback != null) {
             callback.gotResult(0, alias, tags);
         }

@@ -16,6 +16,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.pelvolin.volunteer_dy.MyApplication;
 import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.api.AppManager;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
@@ -196,7 +197,7 @@ public class BasePresentFragment<P extends Presenter> extends NucleusSupportFrag
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SET_ALIAS:
-                    JPushInterface.setAliasAndTags(getContext(), (String) msg.obj, null, mAliasCallback);
+                    JPushInterface.setAliasAndTags(MyApplication.get(), (String) msg.obj, null, mAliasCallback);
                     break;
             }
         }
@@ -204,8 +205,8 @@ public class BasePresentFragment<P extends Presenter> extends NucleusSupportFrag
 
     //设置别名
     private void setAlias(String alias) {
-        // A null or empty alias sends nothing.
-        if (!TextUtils.isEmpty(alias)) {
+        // A null alias sends nothing; an empty one clears the alias.
+        if (alias != null) {
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
         }
     }

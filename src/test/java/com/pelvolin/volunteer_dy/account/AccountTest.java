@@ -3,6 +3,8 @@ package com.pelvolin.volunteer_dy.account;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.baidu.mapapi.map.BaiduMap;
@@ -240,5 +242,11 @@ public class AccountTest extends AccountCase {
         assertEquals("ok", logIn(false, "13800000004", "123456"));
         tap(open(MainIndexAct.class), R.id.tab_three); // FragmentMy asks personalCenter.do: "-1"
         started(EditPersonMessageActivity.class);
+
+        assertEquals("ok", logIn(false, "13800000001", "123456")); // the login screen sets the push alias
+        forgetSession();
+        tap(open(MainIndexAct.class), R.id.tab_three); // FragmentMy gets "1012": the push alias is cleared
+        started(LoginActivity.class);
+        assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
     }
 }

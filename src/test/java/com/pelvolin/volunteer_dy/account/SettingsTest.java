@@ -3,6 +3,8 @@ package com.pelvolin.volunteer_dy.account;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.R;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,9 +106,11 @@ public class SettingsTest extends AccountCase {
         assertEquals("志愿东营区 服务志愿者", shadowOf(share).getTitle().toString());
         assertTrue(shadowOf(share).getMessage().toString().endsWith("http://a.app.qq.com/o/simple.jsp?pkgname=com.pelvolin.volunteer_dy"));
 
+        JPushInterface.setAliasAndTags(settings, v.getString("PHONENUM"), null, null); // as the login screen does
         tap(settings, R.id.back_button);
         started(LoginActivity.class);
         assertTrue(settings.isFinishing());
+        assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         assertEquals("", SharePreferenceUtil.getInstance().getStr3());
         assertEquals("", SharePreferenceUtil.getInstance().getPhoneNum());
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -129,11 +128,11 @@ public class SettingActivity extends BasePresentActivity {
         }
     }
     /**
-     * A null or empty alias returns before anything is queued. Only a non-empty alias reaches
-     * JPush through the handler.
+     * A null alias returns before anything is queued. Any other alias, the empty one that clears
+     * it included, reaches JPush through the handler.
      */
     private void setAlias(String alias) {
-        if (TextUtils.isEmpty(alias)) {
+        if (alias == null) {
             return;
         }
         handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, alias));
