@@ -102,6 +102,7 @@ public class ApiService extends BaseLoader {
                     Response response = OkHttpClientManager.getInstance().getPostDelegate()
                             .post(ApiConfig.BASEURL + map.get("method"), map, tag);
                     int code = response.code();
+                    if (code != 200) response.body().close();
                     switch (code) {
                         case 200:
                             String result = response.body().string();
@@ -143,6 +144,7 @@ public class ApiService extends BaseLoader {
                     Response response = OkHttpClientManager.getInstance()._getUploadDelegate()
                             .post(ApiConfig.BASEURL + map.get("method"), "FILE", file, map, tag);
                     int code = response.code();
+                    if (code != 200) response.body().close();
                     switch (code) {
                         case 200:
                             String result = response.body().string();

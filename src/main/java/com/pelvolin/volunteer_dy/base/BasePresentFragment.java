@@ -92,7 +92,7 @@ public class BasePresentFragment<P extends Presenter> extends NucleusSupportFrag
         try {
             Uri uri = Uri.parse(URLDecoder.decode(url, "UTF-8"));
             jsonParams = uri.getQueryParameter("json_params");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return jsonParams;

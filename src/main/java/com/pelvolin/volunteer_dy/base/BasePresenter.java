@@ -25,10 +25,10 @@ public class BasePresenter<View> extends RxPresenter<View> {
         } else if (e instanceof UnknownHostException) {
             msg = "网络连接异常";
         } else if (e instanceof SocketTimeoutException) {
-            msg = "网络差请重试";
+            msg = "网络请求超时，请稍后再试！";
         }
         else {
-            msg = "网络请求超时，请稍后再试！";
+            msg = "网络差请重试";
         }
         return msg;
     }
