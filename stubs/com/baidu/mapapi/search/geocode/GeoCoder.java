@@ -1,5 +1,6 @@
 // Stand-in for the Baidu search SDK's GeoCoder: reverseGeoCode posts, on the main thread, a result whose
-// address is made from the coordinates ("lat,lng" with six decimals) to the listener set by then.
+// address is made from the coordinates ("lat,lng" with six decimals) to the listener set by then; destroy
+// drops the listener.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -33,5 +34,9 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

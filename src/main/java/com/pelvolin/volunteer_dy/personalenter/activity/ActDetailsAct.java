@@ -525,7 +525,7 @@ public class ActDetailsAct extends BasePresentActivity<ProjectPresenter> impleme
                         mYibaoming.setVisibility(View.VISIBLE);
                         // In the group branch, TYPE "1" gets the management panels and the
                         // start/end button. TYPE "0" can only view the lists and never gets the
-                        // button or time editing.
+                        // button or time editing; any other TYPE hides the button.
                         if (dataBean.getTYPE().equals("1")) {
                             actStartBt.setVisibility(View.VISIBLE);
                             editTimeBt.setVisibility(View.GONE);
@@ -568,6 +568,8 @@ public class ActDetailsAct extends BasePresentActivity<ProjectPresenter> impleme
                             mYibaoming.setVisibility(View.VISIBLE);
                             actStartBt.setVisibility(View.GONE);
                             editTimeBt.setVisibility(View.GONE);
+                        } else {
+                            actStartBt.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -95,8 +95,8 @@ public class CreateActivity extends BasePresentActivity<MyListPresenter> impleme
     private String timeOne = "";
     private String timeTwo = "";
     /**
-     * Stays "0" until a getInsure response replaces it with the returned insurance status, and is
-     * sent as-is on submit.
+     * Stays "0" until a getInsure response replaces it with the returned insurance status, goes back
+     * to "0" when a time changes, and is sent as-is on submit.
      */
     private String actBxType = "0";
     /**
@@ -174,6 +174,7 @@ public class CreateActivity extends BasePresentActivity<MyListPresenter> impleme
                 // old message is not shown against a new range.
                 if (!TextUtils.isEmpty(timeTwo)) {
                     actBx.setText(null);
+                    actBxType = "0";
                     if (timeOne.compareTo(timeTwo) > 0) {
                         CreateActivity.this.showToast("报名截止时间大于开始时间");
                     } else if (timeOne.compareTo(timeTwo) == 0) {
@@ -211,6 +212,7 @@ public class CreateActivity extends BasePresentActivity<MyListPresenter> impleme
                     CreateActivity.this.showToast("请选择报名时间");
                 } else {
                     actBx.setText(null);
+                    actBxType = "0";
                     if (timeOne.compareTo(timeTwo) > 0) {
                         CreateActivity.this.showToast("报名截止时间大于开始时间");
                     } else if (timeOne.compareTo(timeTwo) == 0) {

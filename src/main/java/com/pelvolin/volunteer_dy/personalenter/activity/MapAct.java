@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -122,6 +123,11 @@ public class MapAct extends BasePresentActivity {
                 @Override
                 public void onGetReverseGeoCodeResult(
                         ReverseGeoCodeResult reverseGeoCodeResult) {
+                    coder.destroy();
+                    if (reverseGeoCodeResult == null || TextUtils.isEmpty(reverseGeoCodeResult.getAddress())) {
+                        showToast("获取地址失败，请稍后再试");
+                        return;
+                    }
                     // The tapped point and its reverse-geocoded address become the marker info;
                     // the address is the bubble text and the returned "address".
                     info = new MapInfoResult(point.latitude,
@@ -289,8 +295,8 @@ public class MapAct extends BasePresentActivity {
         // 退出时销毁定位
         if (mLocClient.isStarted()) {
             mLocClient.stop();
-            mLocClient.unRegisterLocationListener(mLocListener);
         }
+        mLocClient.unRegisterLocationListener(mLocListener);
     }
     @Override
     public void onResume() {

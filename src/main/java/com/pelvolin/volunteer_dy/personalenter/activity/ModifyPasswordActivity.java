@@ -102,7 +102,7 @@ public class ModifyPasswordActivity extends BasePresentActivity<SettingPresenter
 
                 if(TextUtils.isEmpty(oPwd)){
                     showToast("原密码不能为空");
-                }else if(TextUtils.isEmpty(newPwd)&&TextUtils.isEmpty(newPwd2)){
+                }else if(TextUtils.isEmpty(newPwd)||TextUtils.isEmpty(newPwd2)){
                     showToast("新密码不能为空");
                 }else if (!IsPasswLength(newPwd)) {
                     showToast("请输入6-16位密码");

@@ -56,8 +56,8 @@ public class NoLoginActivity extends BasePresentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//监听手机自带的返回键
             openActivity(MainIndexAct.class, bundle);
             finish();
+            return true;
         }
-        // This returns true for every key code, so no key event reaches default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

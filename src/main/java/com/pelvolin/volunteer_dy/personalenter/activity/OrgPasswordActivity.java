@@ -173,6 +173,12 @@ public class OrgPasswordActivity extends BasePresentActivity<ForgetPasswordPrese
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public void getValidCode(BaseResult data) {
         dismissHUD();
         // The server message is toasted whenever present, whether or not the countdown starts.

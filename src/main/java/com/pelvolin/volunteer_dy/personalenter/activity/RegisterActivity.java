@@ -179,7 +179,7 @@ public class RegisterActivity extends BasePresentActivity<RegisterPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        timer.cancel();
     }
 
     @Override

@@ -118,6 +118,12 @@ public class ReplacePhoneActivity extends BasePresentActivity<SettingPresenter> 
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public void getResult(BaseResult data) {
         dismissHUD();
         if (data != null){

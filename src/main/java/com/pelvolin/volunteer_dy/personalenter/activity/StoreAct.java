@@ -105,9 +105,9 @@ public class StoreAct extends BasePresentActivity<MyIntegralPresenter> implement
                 if (!TextUtils.isEmpty(num)) {
                     try {
                         long usePoints = Long.parseLong(num);
-                        // parseLong throws on "" or null, so tapping before the store loads does
-                        // nothing. The catch below also swallows non-numeric input and values
-                        // beyond the long range.
+                        // parseLong throws on "" or null, so tapping before the store loads, like
+                        // non-numeric input and values beyond the long range, ends in the catch
+                        // below.
                         long remainPoints = Long.parseLong(synum);
                         if (usePoints == 0) {
                             showToast("使用的积分数需大于0");
@@ -143,7 +143,7 @@ public class StoreAct extends BasePresentActivity<MyIntegralPresenter> implement
                             showToast("积分不足！");
                         }
                     } catch (Exception e) {
-
+                        showToast("积分不足！");
                     }
                 } else {
                     showToast("请输入积分");
