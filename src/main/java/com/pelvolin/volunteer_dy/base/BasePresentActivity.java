@@ -13,6 +13,8 @@ import com.pelvolin.volunteer_dy.api.AppManager;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.LoginActivity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import nucleus.presenter.Presenter;
 import nucleus.view.NucleusAppCompatActivity;
 
@@ -68,7 +70,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
     }
 
     /**
-     * Returns true only for code "1". For "1012" it clears stored preferences, finishes all
+     * Returns true only for code "1". For "1012" it clears the push alias and stored preferences, finishes all
      * activities and opens LoginActivity. For "-1" it opens EditPersonMessageActivity. These codes
      * and any other code, null included, return false.
      */
@@ -77,6 +79,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
         if (TextUtils.equals(code, "1")) {
             return true;
         } else if (TextUtils.equals(code, "1012")) {
+            JPushInterface.setAliasAndTags(getApplicationContext(), "", null, null);
             PreferencesUtil.getInstance(this).claer();
             AppManager.getAppManager().finishAllActivity();
             openActivity(LoginActivity.class, bundle);

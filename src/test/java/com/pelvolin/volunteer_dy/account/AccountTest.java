@@ -230,6 +230,7 @@ public class AccountTest extends AccountCase {
     public void expiredSessionAndIncompleteProfile() {
         JSONObject v = newVolunteer();
         assertEquals("1", logIn("personal", v.getString("PHONENUM"), "123456").getResult());
+        JPushInterface.setAliasAndTags(null, v.getString("PHONENUM"), null, null); // as the login screen does
         forgetSession();
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class);
         fill(modify, R.id.regist_et1, "123456", R.id.regist_et3, "abcdef", R.id.regist_et4, "abcdef");
@@ -238,6 +239,7 @@ public class AccountTest extends AccountCase {
         assertTrue(modify.isFinishing());
         assertEquals("", prefs().getPhoneNum() + prefs().getStr3());
         assertEquals("123456", v.getString("PASSWORD"));
+        assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
 
         assertEquals("ok", logIn(false, "13800000004", "123456"));
         tap(open(MainIndexAct.class), R.id.tab_three); // FragmentMy asks personalCenter.do: "-1"
