@@ -166,6 +166,10 @@ public class ActivityJobsTest extends AppTestCase {
 
         listed(main, 2, kw);
         waitUntil(() -> rows(list).size() == 15);
+        offline("/app/activity/project.do"); // a failed pull-up ends, and the next one asks for page 2 again
+        pull(list, true);
+        waitUntil(() -> toast().equals("网络连接异常"));
+        online();
         pull(list, true);
         waitUntil(() -> rows(list).size() == 16);
         pull(list, true);
@@ -180,6 +184,16 @@ public class ActivityJobsTest extends AppTestCase {
         inner(list).performItemClick(null, 1, 0);
         Intent opened = nextStarted(ActDetailsAct.class);
         assertEquals(rows(list).get(0).getID() + "/2", opened.getStringExtra("pid") + "/" + opened.getStringExtra("state"));
+    }
+
+    /** A recreated main screen shows the restored list, not a second one over it. */
+    @Test
+    public void p1RecreatedScreenKeepsOneList() {
+        visitor();
+        projectTab();
+        MainIndexAct main = mains.get(0).recreate().get();
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentProjectLeft1).count());
     }
 
     @Test

@@ -119,9 +119,17 @@ public class MyCentreTest extends MyTestCase {
             idle();
             PullToRefreshListView list = (PullToRefreshListView) root.findViewById(R.id.listView);
             waitUntil(() -> inner(list).getAdapter().getCount() == 20 + 1);
+            offline("/app/user/volunteerCourse.do"); // a failed pull-up ends, and the next one asks for page 2 again
+            pull(list, true);
+            waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            online();
             pull(list, true);
             waitUntil(() -> !(Boolean) field(list, "mRefreshing"));
             assertEquals(21 + 1, inner(list).getAdapter().getCount());
+            ((ViewPager) root.findViewById(R.id.ap_viewPager)).setCurrentItem(0);
+            idle();
+            ((ViewPager) root.findViewById(R.id.ap_viewPager)).setCurrentItem(1); // shown again: page 1 from the start
+            waitUntil(() -> inner(list).getAdapter().getCount() == 20 + 1);
             ((ViewPager) root.findViewById(R.id.ap_viewPager)).setCurrentItem(0);
             idle();
 

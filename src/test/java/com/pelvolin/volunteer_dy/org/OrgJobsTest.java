@@ -20,6 +20,11 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,12 +53,18 @@ public class OrgJobsTest extends OrgCase {
         JSONObject created = group("创建测试团", "1", me.getString("ID")), rejected = group("未通过测试团", "3", me.getString("ID"));
         member(joined, me, "2");
         logIn("personal", me.getString("PHONENUM"));
-        MyOrganizationActivity act = Robolectric.buildActivity(MyOrganizationActivity.class).setup().get();
+        ActivityController<MyOrganizationActivity> screen = Robolectric.buildActivity(MyOrganizationActivity.class).setup();
+        MyOrganizationActivity act = screen.get();
         View[] pages = new View[2];
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f != null) pages[f instanceof MyJoinOrganization ? 0 : 1] = f.getView();
+        List<Fragment> fragments = new ArrayList<>(act.getSupportFragmentManager().getFragments());
+        for (Fragment f : fragments) if (f != null) pages[f instanceof MyJoinOrganization ? 0 : 1] = f.getView();
 
         waitFor(pages[0], "加入测试团");
         PullToRefreshListView joinedList = list(pages[0], R.id.org_listview);
+        offline("/app/user/myOrganizationList.do"); // a failed pull-up ends, and the next one asks for page 2 again
+        pull(joinedList, true);
+        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
+        online();
         pull(joinedList, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, field(joinedList, "mMode"));
@@ -80,8 +91,19 @@ public class OrgJobsTest extends OrgCase {
             assertEquals(actions[i][2], org.getString("STATE"));
         }
         waitUntil(() -> texts(pages[1]).contains("创建测试团") && !texts(pages[1]).contains("未通过测试团"));
-        // MyCreateOrganization never unregisters from EventBus: keep these pages from answering later tests' events.
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f != null) EventBus.getDefault().unregister(f);
+        PullToRefreshListView createdList = list(pages[1], R.id.org_listview);
+        ShadowToast.reset();
+        offline("/app/user/myOrganizationList.do");
+        pull(createdList, false);
+        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
+        online();
+        created.put("NAME", "创建测试团改");
+        pull(createdList, false);
+        waitFor(pages[1], "创建测试团改");
+
+        // Closed, the pages no longer answer the bus.
+        screen.pause().stop().destroy();
+        for (Fragment f : fragments) if (f != null) assertFalse(EventBus.getDefault().isRegistered(f));
     }
 
     @Test

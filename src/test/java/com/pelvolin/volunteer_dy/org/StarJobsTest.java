@@ -19,6 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ public class StarJobsTest extends OrgCase {
     /** 22 volunteers "星测NN" with more hours than anyone, and 3 groups "星测团N" holding the top three of them. */
     private final List<JSONObject> stars = new ArrayList<>(), groups = new ArrayList<>();
     private MainIndexAct main;
+    private ActivityController<MainIndexAct> screen;
 
     @Before
     public void addStarsAndOpenTabFour() {
@@ -40,7 +43,7 @@ public class StarJobsTest extends OrgCase {
             member(groups.get(i), stars.get(i), "2");
         }
         SharePreferenceUtil.getInstance().setStr3("visitor");
-        main = Robolectric.buildActivity(MainIndexAct.class).setup().get();
+        main = (screen = Robolectric.buildActivity(MainIndexAct.class).setup()).get();
         main.findViewById(R.id.tab_four).performClick();
         idle();
     }
@@ -86,7 +89,45 @@ public class StarJobsTest extends OrgCase {
         Intent details = nextStarted(OrgDetailsAct.class);
         assertEquals(groups.get(2).getString("ID") + " other", details.getStringExtra("pid") + " " + details.getStringExtra("menu"));
         pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), true);
-        waitUntil(() -> "暂无数据".equals(getTextOfLatestToast()));
+        waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
+    }
+
+    /** A failed pull on either ranking ends its refresh, and a failed pull-up does not skip a page. */
+    @Test
+    public void failedPullsRecover() {
+        View personal = shown(FragmentStarPersonal.class);
+        waitUntil(() -> text(personal.findViewById(R.id.user_id_1)).equals("星测00"));
+        ListView rest = (ListView) personal.findViewById(R.id.lv_stars);
+        offline("/app/starList.do");
+        pull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), true);
+        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
+        online();
+        pull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), true);
+        waitUntil(() -> rest.getAdapter().getCount() > 7);
+        rest.performItemClick(null, 7, 0);
+        assertEquals(stars.get(10).getString("ID"), nextStarted(PersonalActivity.class).getStringExtra("PID"));
+
+        main.findViewById(R.id.zhiyuanzuzhi).performClick();
+        idle();
+        View orgs = shown(FragmentStarOrganization.class);
+        waitUntil(() -> text(orgs.findViewById(R.id.user_id_1)).equals("星测团0"));
+        ShadowToast.reset();
+        offline("/app/organizationList.do");
+        pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), false);
+        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
+        online();
+        groups.get(0).put("NAME", "星测团甲");
+        pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), false);
+        waitUntil(() -> text(orgs.findViewById(R.id.user_id_1)).equals("星测团甲"));
+    }
+
+    /** A recreated main screen shows the restored ranking, not a second one over it. */
+    @Test
+    public void recreatedScreenKeepsOneRanking() {
+        shown(FragmentStarPersonal.class);
+        main = screen.recreate().get();
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentStarPersonal).count());
     }
 
     @Test

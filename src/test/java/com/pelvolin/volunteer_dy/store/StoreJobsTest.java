@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -96,6 +97,10 @@ public class StoreJobsTest extends AppTestCase {
             act.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> rows(list).get(0).contains("分页商店01"));
             assertEquals(20, rows(list).size());
+            offline("/app/user/storeList.do"); // a failed pull-up ends, and the next one asks for page 2 again
+            pull(list, true);
+            waitToast("网络连接异常");
+            online();
             pull(list, true);
             waitUntil(() -> rows(list).size() == 21);
             assertTrue(rows(list).get(20).contains("分页商店21"));
@@ -105,6 +110,9 @@ public class StoreJobsTest extends AppTestCase {
 
             inner(list).performItemClick(null, 21, 0);
             assertEquals(added.get(20), nextStarted(StoreDetailsActivity.class).getStringExtra("sId"));
+            ((EditText) act.findViewById(R.id.search)).setText("无此商店");
+            act.findViewById(R.id.search_bt).performClick();
+            waitUntil(() -> rows(list).isEmpty());
 
             StoreDetailsActivity details = Robolectric.buildActivity(StoreDetailsActivity.class,
                     new Intent().putExtra("sId", "16002")).setup().get();
@@ -126,6 +134,7 @@ public class StoreJobsTest extends AppTestCase {
     public void storesNearMeOnTheMap() {
         System.setProperty("location.lat", "39.915");
         System.setProperty("location.lng", "116.404");
+        String unmapped = null;
         try {
             LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
             act.findViewById(R.id.zhiyuanzuzhi).performClick();
@@ -145,8 +154,12 @@ public class StoreJobsTest extends AppTestCase {
 
             fra.findViewById(R.id.scope_bt).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            unmapped = put(server.store().stores, "stores", "NAME", "无坐标商店", "LATITUDE", "待定", "LONGITUDE", "待定").getString("ID");
             fra.findViewById(R.id.search_bt).performClick();
-            waitUntil(() -> markers(map).size() == 3);
+            waitUntil(() -> markers(map).size() == 3); // the store with no numeric position gets no marker
+            idle();
+            assertEquals(39.990, ((MapStatus) field(map, "mapStatus")).target.latitude, 1e-9);
+            server.store().stores.remove(unmapped); // a range search would need its position
 
             ((EditText) fra.findViewById(R.id.search)).setText("咖啡");
             fra.findViewById(R.id.search_bt).performClick();
@@ -165,6 +178,7 @@ public class StoreJobsTest extends AppTestCase {
         } finally {
             System.clearProperty("location.lat");
             System.clearProperty("location.lng");
+            server.store().stores.remove(unmapped);
         }
     }
 

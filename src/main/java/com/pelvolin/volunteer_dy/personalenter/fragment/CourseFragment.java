@@ -72,14 +72,15 @@ public class CourseFragment extends BasePresentFragment<PersonalMessagePresenter
     }
 
     /**
-     * Every time the tab becomes visible, the current page is requested again using the column ID
-     * from the arguments. page is not reset here.
+     * Every time the tab becomes visible, page 1 is requested again using the column ID from the
+     * arguments, and replaces the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if ( isVisibleToUser){
              id = getArguments().getString("ID");
+            page = 1;
             getPresenter().getCourse(id, String.valueOf(page),tag);
         }
     }
@@ -103,8 +104,9 @@ public class CourseFragment extends BasePresentFragment<PersonalMessagePresenter
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 reloads the current page, whatever the resultCode.
+        // Request code 1 reloads page 1, whatever the resultCode.
         if (requestCode == 1){
+            page = 1;
             getPresenter().getCourse(id,String.valueOf(page),tag);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -160,6 +162,11 @@ public class CourseFragment extends BasePresentFragment<PersonalMessagePresenter
     public void showError(String msg) {
         dismissHUD();
         showToast(msg);
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
     }
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {

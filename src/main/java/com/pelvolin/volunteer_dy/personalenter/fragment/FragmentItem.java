@@ -57,7 +57,7 @@ public class FragmentItem extends BasePresentFragment {
         View m_item = inflater.inflate(R.layout.main_item, null);
         ButterKnife.inject(this, m_item);
         toinitView();
-        tab_Layout.setTabMode(TabLayout.GRAVITY_FILL);
+        tab_Layout.setTabMode(TabLayout.MODE_SCROLLABLE);
         loadermore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class FragmentItem extends BasePresentFragment {
         switch (resultCode) {
             case 1:
                 toinitView();
-                tab_Layout.setTabMode(TabLayout.GRAVITY_FILL);
+                tab_Layout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 loadermore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

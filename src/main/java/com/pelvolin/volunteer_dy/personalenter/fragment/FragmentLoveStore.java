@@ -78,6 +78,7 @@ public class FragmentLoveStore extends BasePresentFragment<LoveStorePresenter> i
                 // A new search always restarts from page 1.
                 name = search.getText().toString().trim();
                 page = 1;
+                dataKindSign = 0;
                 getPresenter().getStoreList(String.valueOf(page), name, tag);
             }
         });
@@ -128,7 +129,12 @@ public class FragmentLoveStore extends BasePresentFragment<LoveStorePresenter> i
 
     @Override
     public void showError(String error) {
-    
+        showToast(error);
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
     }
 
 
@@ -163,11 +169,9 @@ public class FragmentLoveStore extends BasePresentFragment<LoveStorePresenter> i
             // Data is used only when isError returns true for the result.
             if (isError(data.getResult())){
                 if (dataKindSign == 0) {
-                    // A refresh that returns no rows keeps the previous list on screen.
-                    if (data.getData().size() > 0) {
-                        databean = data.getData();
-                        adapter.setData(databean);
-                    }
+                    // A first page replaces the list, so a search with no match shows no rows.
+                    databean = data.getData();
+                    adapter.setData(databean);
                 }else if (dataKindSign == 1) {
                     if (data.getData().size()>0)
                     {

@@ -153,6 +153,9 @@ public class FragmentProject extends BasePresentFragment {
      */
     private void selectTab(int tag) {
         currentSelect = tag;
+        // A recreated activity's manager restores both tab fragments; they are found again by tag.
+        if (projectLeft == null) projectLeft = (FragmentProjectLeft1) fragmentManager.findFragmentByTag("projectLeft");
+        if (projectRight == null) projectRight = (FragmentProjectRight) fragmentManager.findFragmentByTag("projectRight");
         // 开启一个Fragment事务
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 重置选项+隐藏所有Fragment
@@ -171,7 +174,7 @@ public class FragmentProject extends BasePresentFragment {
             if (projectLeft == null) {
                 projectLeft = FragmentProjectLeft1.newInstance();
 
-                fragmentTransaction.add(R.id.project_content, projectLeft);
+                fragmentTransaction.add(R.id.project_content, projectLeft, "projectLeft");
 
             } else
                 fragmentTransaction.show(projectLeft);
@@ -184,7 +187,7 @@ public class FragmentProject extends BasePresentFragment {
 
             if (projectRight == null) {
                 projectRight = FragmentProjectRight.newInstance();
-                fragmentTransaction.add(R.id.project_content, projectRight);
+                fragmentTransaction.add(R.id.project_content, projectRight, "projectRight");
             } else
                 fragmentTransaction.show(projectRight);
         }

@@ -346,5 +346,9 @@ public class FragmentProjectLeft1 extends BasePresentFragment<ProjectPresenter> 
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -110,9 +110,10 @@ public class FragmentProjectLeftPage extends BasePresentFragment<ProjectPresente
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads page 1 each time the fragment becomes visible, for example when it is swiped to
-        // in a pager.
+        // in a pager. The pager can call this before onCreate, so the type id is read here too.
         if (isVisibleToUser) {
             page = 1;
+            type_id = getArguments().getString(KEY_PID);
             getPresenter().getProjectLeft(type_id, screen, keyword, page, size, TAG);
         }
     }
@@ -148,6 +149,7 @@ public class FragmentProjectLeftPage extends BasePresentFragment<ProjectPresente
     }
 
     private void initListener() {
+        mAdapter = new ProjectLeftAdapter(getActivity());
         listView.setAdapter(mAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

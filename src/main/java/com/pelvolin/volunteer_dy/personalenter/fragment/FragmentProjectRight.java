@@ -414,6 +414,12 @@ public class FragmentProjectRight extends BasePresentFragment<ProjectPresenter> 
 
                 if (isFirstLoc) {
                     isFirstLoc = false;
+                    // 定位失败
+                    if ((location.getLocType() != BDLocation.TypeGpsLocation)
+                            && (location.getLocType() != BDLocation.TypeNetWorkLocation)) {
+                        showToast("定位失败，请稍后再试");
+                        return;
+                    }
 
                     LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
                     //构建Marker图标
@@ -566,13 +572,11 @@ public class FragmentProjectRight extends BasePresentFragment<ProjectPresenter> 
         } catch (Exception e) {
         }
 
-        if (mapView != null)
-            mapView.onDestroy();
         // 退出时销毁定位
         if (mLocClient.isStarted()) {
             mLocClient.stop();
-            mLocClient.unRegisterLocationListener(mLocListener);
         }
+        mLocClient.unRegisterLocationListener(mLocListener);
     }
 
     @Override
@@ -603,6 +607,8 @@ public class FragmentProjectRight extends BasePresentFragment<ProjectPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view goes with its view hierarchy, before reset nulls mapView.
+        mapView.onDestroy();
         // Nulls the injected views; any callback running after this must not touch them.
         ButterKnife.reset(this);
     }

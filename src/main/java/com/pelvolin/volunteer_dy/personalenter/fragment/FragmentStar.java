@@ -73,6 +73,9 @@ public class FragmentStar extends BasePresentFragment {
         // Uses the activity's fragment manager, so both children are added to the activity rather
         // than to this fragment.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // A recreated activity's manager restores both children; they are found again by tag.
+        if (personal == null) personal = (FragmentStarPersonal) fragmentManager.findFragmentByTag("personal");
+        if (organization == null) organization = (FragmentStarOrganization) fragmentManager.findFragmentByTag("organization");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
 
@@ -80,14 +83,14 @@ public class FragmentStar extends BasePresentFragment {
             if (personal == null) {
                 // Created once, on first selection, with an empty information string.
                 personal = FragmentStarPersonal.newInstance(information);
-                fragmentTransaction.add(R.id.star_content, personal);
+                fragmentTransaction.add(R.id.star_content, personal, "personal");
             } else {
                 fragmentTransaction.show(personal);
             }
         } else if (tag == TAG_RIGHT) {
             if (organization == null) {
                 organization = FragmentStarOrganization.newInstance(information);
-                fragmentTransaction.add(R.id.star_content, organization);
+                fragmentTransaction.add(R.id.star_content, organization, "organization");
             } else {
                 fragmentTransaction.show(organization);
             }

@@ -157,8 +157,9 @@ public class FragmentStarOrganization extends BasePresentFragment<StarPresenter>
     public void getResult(StarResult data) {
         dismissHUD();
         scrollView.onRefreshComplete();
-        // A null or empty list ends here. page and dataKindSign keep the values the last pull set.
-        if (data.getData() == null || data.getData().size() == 0) {
+        // A null list, or an empty first page, ends here. An empty pull-up page goes on to the
+        // no-more-data branch below.
+        if (data.getData() == null || (data.getData().size() == 0 && dataKindSign == 0)) {
             Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -317,6 +318,11 @@ public class FragmentStarOrganization extends BasePresentFragment<StarPresenter>
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        scrollView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
     }
 
     @Override

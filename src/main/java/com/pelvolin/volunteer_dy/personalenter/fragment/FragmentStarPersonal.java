@@ -156,9 +156,9 @@ public class FragmentStarPersonal extends BasePresentFragment<StarPresenter> imp
         // empty or rejected response.
         dismissHUD();
         scrollView.onRefreshComplete();
-        // A null or empty page ends here in either mode, before the dataKindSign branches run.
-        // page and dataKindSign are left as they were.
-        if (data.getData() == null || data.getData().size() == 0) {
+        // A null page, or an empty first page, ends here before the dataKindSign branches run. An
+        // empty pull-up page goes on to the no-more-data branch below.
+        if (data.getData() == null || (data.getData().size() == 0 && dataKindSign == 0)) {
             Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
         } else {
             if (isError(data.getResult())) {
@@ -328,6 +328,11 @@ public class FragmentStarPersonal extends BasePresentFragment<StarPresenter> imp
     public void showError(String error) {
         dismissHUD();
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        scrollView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
     }
 
     @Override

@@ -170,6 +170,11 @@ public class FragmentTrain extends BasePresentFragment<VideoPresenter> implement
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        scrollView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
 
     }
 

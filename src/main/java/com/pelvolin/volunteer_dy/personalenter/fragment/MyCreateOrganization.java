@@ -264,11 +264,17 @@ public class MyCreateOrganization extends BasePresentFragment<MyListPresenter> i
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        mycreayeorganization_listview.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
 
     }
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Paired with the registration in onCreateView.
+        EventBus.getDefault().unregister(this);
         // Nulls the injected views once the view hierarchy is gone.
         ButterKnife.reset(this);
     }

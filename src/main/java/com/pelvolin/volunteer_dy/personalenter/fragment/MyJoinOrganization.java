@@ -199,6 +199,8 @@ public class MyJoinOrganization extends BasePresentFragment<MyListPresenter> imp
                 }
             }
 
+        } else if (data != null) {
+            showToast(data.getMessage());
         }
 
     }
@@ -262,6 +264,10 @@ public class MyJoinOrganization extends BasePresentFragment<MyListPresenter> imp
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        myjoinorganization_listview.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

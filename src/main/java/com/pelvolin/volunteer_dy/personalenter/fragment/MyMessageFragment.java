@@ -147,6 +147,11 @@ public class MyMessageFragment extends BasePresentFragment<MyMessagePresenter> i
     public void showError(String error) {
         dismissHUD();
         showToast(error);
+        mymessage_listview.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page = page - 1;
+        }
     }
 
     @Override

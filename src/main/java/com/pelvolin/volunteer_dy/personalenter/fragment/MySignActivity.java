@@ -263,5 +263,16 @@ public class MySignActivity extends BasePresentFragment<MyListPresenter> impleme
         // Errors also close the HUD, so it never stays up after a failed request.
         dismissHUD();
         showToast(error);
+        mysignactivity_listview.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the registration in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -194,6 +194,9 @@ public class PageFragment extends BasePresentFragment<DynamicPresenter> implemen
                 }
 
             }
+        } else if (dataKindSign == 1) {
+            dataKindSign = 0;// 默认为刷新
+            page--;
         }
     }
 
@@ -237,6 +240,11 @@ public class PageFragment extends BasePresentFragment<DynamicPresenter> implemen
     @Override
     public void showError(String error) {
         showToast(error);
+        scrollView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;// 默认为刷新
+            page--;
+        }
     }
 
     @Override

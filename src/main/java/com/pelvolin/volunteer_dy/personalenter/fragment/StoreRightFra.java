@@ -140,7 +140,8 @@ public class StoreRightFra extends BasePresentFragment<StorePresenter> implement
         initPosition();
         initTab();
         initMap();
-        // Ids 0, 2 and 5 become the scope strings "0", "2" and "5".
+        // Ids 0, 2 and 5 become the scope strings "0", "2" and "5". A new view starts the list again.
+        provinceList.clear();
         provinceList.add(new ProvinceBean(0L, "全部", null, null));
         provinceList.add(new ProvinceBean(2L, "2公里", null, null));
         provinceList.add(new ProvinceBean(5L, "5公里", null, null));
@@ -423,10 +424,14 @@ public class StoreRightFra extends BasePresentFragment<StorePresenter> implement
         // the user's own position at zoom 14.
         if (infos.size() > 0) {
             for (StoreMapResult.DataBean info : infos) {
-                // Entries with an empty latitude or longitude get no marker.
+                // Entries with an empty or non-numeric latitude or longitude get no marker.
                 if (!TextUtils.isEmpty(info.getLATITUDE()) && !TextUtils.isEmpty(info.getLONGITUDE())) {
-                    latLng = new LatLng(Double.valueOf(info.getLATITUDE()),
-                            Double.valueOf(info.getLONGITUDE()));
+                    try {
+                        latLng = new LatLng(Double.valueOf(info.getLATITUDE()),
+                                Double.valueOf(info.getLONGITUDE()));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     //图标
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.map_logo);
                     overlayOptions = new MarkerOptions().position(latLng).icon(bitmap).zIndex(5);
@@ -468,16 +473,11 @@ public class StoreRightFra extends BasePresentFragment<StorePresenter> implement
 
     @Override
     public void onDestroy() {
-        // The map view follows the fragment lifecycle through these onDestroy, onResume and
-        // onPause calls.
         super.onDestroy();
-        // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
-        if (mapView != null)
-            mapView.onDestroy();
         if (mLocClient.isStarted()) {
             mLocClient.stop();
-            mLocClient.unRegisterLocationListener(mLocListener);
         }
+        mLocClient.unRegisterLocationListener(mLocListener);
     }
 
     @Override
@@ -505,6 +505,9 @@ public class StoreRightFra extends BasePresentFragment<StorePresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view follows the fragment lifecycle through this call and the onResume and
+        // onPause calls. It is destroyed with its view hierarchy, before reset nulls mapView.
+        mapView.onDestroy();
         // reset nulls every injected view field, including mapView.
         ButterKnife.reset(this);
     }
