@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.CookieManager;
@@ -98,6 +99,20 @@ public abstract class AppTestCase {
     /** The app's requests reach the server again. */
     protected static void online() {
         client().interceptors().clear();
+    }
+
+    /**
+     * A pull-down, then a pull-up, on the view that fail as with no network (the screen toasts the error); then online
+     * again. The pull-up reaches the screen only if the failed pull-down was completed.
+     */
+    protected static void failPulls(PullToRefreshBase<?> view, String path) {
+        offline(path);
+        for (boolean up : new boolean[]{false, true}) {
+            int toasts = ShadowToast.shownToastCount();
+            pull(view, up);
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts && "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        online();
     }
 
     /**

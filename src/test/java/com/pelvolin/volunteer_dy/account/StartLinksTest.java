@@ -3,19 +3,27 @@ package com.pelvolin.volunteer_dy.account;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.android.mylibrary.utils.SharePreferenceUtil;
+import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.ArticleInfoAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.IndexAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
+import com.pelvolin.volunteer_dy.personalenter.activity.MainMean;
+import com.pelvolin.volunteer_dy.personalenter.fragment.FragmentStar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +57,23 @@ public class StartLinksTest extends AccountCase {
         Intent act = started(ActDetailsAct.class);
         assertEquals("13001", act.getStringExtra("pid"));
         assertEquals("fxList", act.getStringExtra("menu"));
+    }
+
+    /** Recreated (as on rotation), the main screen shows one tab's page, and the tabs still switch. */
+    @Test
+    public void recreatedMainScreenShowsOnePage() {
+        SharePreferenceUtil.getInstance().setStr3("visitor");
+        ActivityController<MainIndexAct> controller = Robolectric.buildActivity(MainIndexAct.class).setup();
+        controller.get().findViewById(R.id.tab_two).performClick();
+        idle();
+        MainIndexAct main = controller.recreate().get();
+        main.findViewById(R.id.tab_four).performClick();
+        idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f != null && f.getId() == R.id.content && !f.isHidden()) shown.add(f);
+        assertEquals(shown.toString(), 1, shown.size());
+        assertTrue(shown.get(0) instanceof FragmentStar);
+        Robolectric.buildActivity(MainMean.class).setup().get().refresh(); // reloads without a crash
     }
 
     /** Second back press within 2 s finishes every screen and ends the process (caught here). */

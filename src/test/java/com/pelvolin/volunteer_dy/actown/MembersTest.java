@@ -12,6 +12,7 @@ import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActMemberActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.PersonalActivity;
+import com.pelvolin.volunteer_dy.personalenter.activity.ProjectInfoAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.UserCheckAct;
 
 import org.junit.Test;
@@ -35,8 +36,12 @@ public class MembersTest extends OwnTestCase {
     private static String members(ActDetailsAct d, int button) {
         tap(d, button);
         ActMemberActivity m = Robolectric.buildActivity(ActMemberActivity.class, nextStarted(ActMemberActivity.class)).setup().get();
-        GridView grid = inner(((PullToRefreshGridView) m.findViewById(R.id.listView)));
+        PullToRefreshGridView pull = (PullToRefreshGridView) m.findViewById(R.id.listView);
+        GridView grid = inner(pull);
         waitUntil(() -> count(grid) > 0);
+        failPulls(pull, "/app/activity/activeMember.do");
+        pull(pull, true);
+        waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         grid.performItemClick(null, 0, 0);
         assertEquals("11001", nextStarted(PersonalActivity.class).getStringExtra("PID"));
         return rows(grid);
@@ -57,6 +62,9 @@ public class MembersTest extends OwnTestCase {
         logIn("personal", "13800000001");
         ActDetailsAct d = details(act);
         assertEquals("(3)", text(d.findViewById(R.id.act_ybm_size)));
+        ProjectInfoAct info = Robolectric.buildActivity(ProjectInfoAct.class, new Intent().putExtra("pid", act).putExtra("menu", "0")).setup().get();
+        waitUntil(() -> text(info.findViewById(R.id.act_title)).length() > 0);
+        assertEquals("(3)", text(info.findViewById(R.id.act_ybm_size)));
         assertTrue(members(d, R.id.act_ybm_size).matches(".*张志愿.*李红.*王小明.*"));
         assertTrue(members(d, R.id.act_ycj_size).matches("[^王]*张志愿[^王]*李红[^王]*"));
         assertTrue(members(d, R.id.act_yjs_size).matches("[^李王]*张志愿[^李王]*"));

@@ -25,6 +25,7 @@ import com.pelvolin.volunteer_dy.personalenter.activity.MyAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -64,9 +66,15 @@ public class OwnActivitiesTest extends OwnTestCase {
         EditTimeAct e = Robolectric.buildActivity(EditTimeAct.class, intent).setup().get();
         assertEquals("2030-06-01 18:00:00", text(e.findViewById(R.id.limitTime)));
         submitShows(e, "请选择报名截止时间");
+        pickTime(e, R.id.newStartTime, 2030, 7, 10, 9, 0); // before a deadline: no end time follows
+        pickTime(e, R.id.newLimitTime, 2030, 7, 10, 8, 0);
+        waitUntil(() -> text(e.findViewById(R.id.bxValue)).contains("不足24小时"));
+        submitShows(e, "请重新选择开始时间");
         pickTime(e, R.id.newLimitTime, 2030, 7, 10, 10, 0);
         pickTime(e, R.id.newStartTime, 2030, 7, 10, 9, 0);
         assertEquals("报名截止时间大于开始时间", getTextOfLatestToast());
+        tap(e, R.id.submit_bt);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // nothing is sent
         pickTime(e, R.id.newStartTime, 2030, 7, 10, 20, 30);
         waitUntil(() -> text(e.findViewById(R.id.bxValue)).contains("不足24小时"));
         assertEquals("2030-07-10 23:30", text(e.findViewById(R.id.newEndTime)));
@@ -175,6 +183,10 @@ public class OwnActivitiesTest extends OwnTestCase {
         tap(e, R.id.submit_bt);
         waitUntil(e::isFinishing);
         assertEquals("活动已撤销|4", getTextOfLatestToast() + "|" + a.getString("ACTIVITYSTATE"));
+        ActDetailsEditActivity withdrawn = Robolectric.buildActivity(ActDetailsEditActivity.class, review).setup().get();
+        waitUntil(() -> withdrawn.findViewById(R.id.submit_bt).isShown());
+        tap(withdrawn, R.id.submit_bt); // a withdrawn one has no action: no request, so no HUD left open
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // the rejected one shows the advice and is deleted; it leaves the list
         shadowOf(my).receiveResult(review, shadowOf(e).getResultCode(), null);
@@ -202,6 +214,7 @@ public class OwnActivitiesTest extends OwnTestCase {
         ListView list = inner(((PullToRefreshListView) my.findViewById(R.id.my_act_list)));
         waitUntil(() -> count(list) == 20);
         PullToRefreshListView pull = (PullToRefreshListView) my.findViewById(R.id.my_act_list);
+        failPulls(pull, "/app/user/myActivityList.do");
         pull(pull, true);
         waitUntil(() -> count(list) == 21);
         pull(pull, true);
@@ -210,5 +223,8 @@ public class OwnActivitiesTest extends OwnTestCase {
         Intent open = nextStarted(ActDetailsAct.class);
         assertTrue(rowTexts(row(list, 20)).contains(server.store().activities.get(open.getStringExtra("pid")).getString("NAME")));
         assertEquals("myList", open.getStringExtra("menu"));
+        server.store().signups.values().removeIf(s -> s.getString("VOLID").equals(vol));
+        pull(pull, false);
+        waitUntil(() -> count(list) == 0); // an empty first page leaves no old rows
     }
 }

@@ -166,7 +166,7 @@ public class MyCentreTest extends MyTestCase {
     }
 
     @Test
-    public void certificateShownAndSaved() {
+    public void certificateShownAndSaved() throws Exception {
         logIn("personal", "13800000001");
         my(main()).findViewById(R.id.person_ll_volunteerid).performClick();
         VolunteerIdActivity cert = Robolectric.buildActivity(VolunteerIdActivity.class, nextStarted(VolunteerIdActivity.class)).setup().get();
@@ -179,5 +179,16 @@ public class MyCentreTest extends MyTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("图片保存在:" + file.getPath(), ShadowToast.getTextOfLatestToast());
         assertTrue(file.length() > 0);
+        // storage that cannot take the file (a plain file where the folder should be): no success claimed
+        file.delete();
+        File folder = file.getParentFile();
+        assertTrue(folder.delete() && folder.createNewFile());
+        try {
+            cert.findViewById(R.id.button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            folder.delete();
+        }
     }
 }

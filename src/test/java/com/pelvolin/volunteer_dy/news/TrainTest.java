@@ -101,6 +101,7 @@ public class TrainTest extends AppTestCase {
             me.put("TRAINS", new JSONArray(new java.util.ArrayList<>(server.store().videos.keySet())));
             pull(list, false);
             waitUntil(() -> inner(list).getAdapter().getCount() == 21);
+            failPulls(list, "/app/user/myTrainList.do");
             pull(list, true);
             waitUntil(() -> inner(list).getAdapter().getCount() == 22);
         } finally {

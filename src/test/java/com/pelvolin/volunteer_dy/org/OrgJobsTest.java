@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,11 @@ public class OrgJobsTest extends OrgCase {
             confirm(edit, 312);
             assertEquals(actions[i][2], org.getString("STATE"));
         }
+        OrgDetailsEditAct revoked = open(OrgDetailsEditAct.class, new Intent().putExtra("pid", created.getString("ID")).putExtra("menu", "create"));
+        waitUntil(() -> revoked.findViewById(R.id.orgDetailsBt).isShown());
+        revoked.findViewById(R.id.orgDetailsBt).performClick();
+        tapInDialog("确定"); // a revoked group has no action: no request, so no HUD left open
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> texts(pages[1]).contains("创建测试团") && !texts(pages[1]).contains("未通过测试团"));
         // MyCreateOrganization never unregisters from EventBus: keep these pages from answering later tests' events.
         for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f != null) EventBus.getDefault().unregister(f);
@@ -149,6 +155,7 @@ public class OrgJobsTest extends OrgCase {
         waitFor(screen(campaign), "社区环境清洁日");
         assertFalse(texts(screen(campaign)).contains("待审核的植树活动"));
         PullToRefreshListView rows = list(screen(campaign), R.id.listView);
+        failPulls(rows, "/app/user/orgActivityList.do");
         pull(rows, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
         inner(rows).performItemClick(null, 1, 0);
@@ -159,7 +166,11 @@ public class OrgJobsTest extends OrgCase {
         act.findViewById(R.id.member).performClick();
         OrganizationMemberActivity members = open(OrganizationMemberActivity.class, nextStarted(OrganizationMemberActivity.class));
         waitFor(screen(members), "张志愿", "李红");
-        inner(((PullToRefreshGridView) members.findViewById(R.id.listView))).performItemClick(null, 1, 0);
+        PullToRefreshGridView grid = (PullToRefreshGridView) members.findViewById(R.id.listView);
+        failPulls(grid, "/app/user/orgMemberList.do");
+        pull(grid, true);
+        waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
+        inner(grid).performItemClick(null, 1, 0);
         intent = nextStarted(PersonalActivity.class);
         assertEquals("12001", intent.getStringExtra("OID"));
         assertEquals("2", server.store().orgMembers.get("12001:" + intent.getStringExtra("PID")).getString("STATUS"));
@@ -188,6 +199,9 @@ public class OrgJobsTest extends OrgCase {
         }
         assertEquals("2", membership(org, yes).getString("STATUS"));
         assertNull(membership(org, no));
+        failPulls(list(screen(pending), R.id.listView), "/app/user/orgWaitReviewList.do");
+        pull(list(screen(pending), R.id.listView), true);
+        waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
 
         ((ViewGroup) pending.findViewById(R.id.xHeader)).getChildAt(0).performClick();
         assertEquals(411, shadowOf(pending).getResultCode());

@@ -100,10 +100,14 @@ public class StarJobsTest extends OrgCase {
         people.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> !texts(rows).contains("张志愿"));
         assertEquals(21, inner(rows).getCount());
+        failPulls(rows, "/app/volunteerList.do");
         pull(rows, true);
         waitUntil(() -> inner(rows).getCount() > 21);
         inner(rows).performItemClick(null, 22, 0);
         assertEquals(stars.get(21).getString("ID"), nextStarted(PersonalActivity.class).getStringExtra("PID"));
+        ((EditText) people.findViewById(R.id.search)).setText("无此人");
+        people.findViewById(R.id.search_bt).performClick();
+        waitUntil(() -> inner(rows).getCount() == 1); // no rows left of the last search
         ((EditText) people.findViewById(R.id.search)).setText(" ");
         people.findViewById(R.id.search_bt).performClick();
         waitUntil(() -> {
@@ -124,5 +128,11 @@ public class StarJobsTest extends OrgCase {
         inner(orgRows).performItemClick(null, 1, 0);
         Intent details = nextStarted(OrgDetailsAct.class);
         assertEquals(groups.get(0).getString("ID") + " other", details.getStringExtra("pid") + " " + details.getStringExtra("menu"));
+        failPulls(orgRows, "/app/allOrgList.do");
+        pull(orgRows, true);
+        waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
+        ((EditText) orgs.findViewById(R.id.search)).setText("无此团");
+        orgs.findViewById(R.id.search_bt).performClick();
+        waitUntil(() -> inner(orgRows).getCount() == 1);
     }
 }

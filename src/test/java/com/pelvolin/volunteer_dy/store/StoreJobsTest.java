@@ -127,9 +127,11 @@ public class StoreJobsTest extends AppTestCase {
         System.setProperty("location.lat", "39.915");
         System.setProperty("location.lng", "116.404");
         try {
-            LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().get();
+            // recreated (as on rotation), the screen keeps one page per tab
+            LoveStoreActivity act = Robolectric.buildActivity(LoveStoreActivity.class).setup().recreate().get();
             act.findViewById(R.id.zhiyuanzuzhi).performClick();
             idle();
+            assertEquals(1, act.getSupportFragmentManager().getFragments().stream().filter(f -> f != null && f.isAdded() && !f.isHidden()).count());
             View fra = null; // the list tab has its own search and search_bt
             for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof StoreRightFra) fra = f.getView();
             BaiduMap map = ((MapView) fra.findViewById(R.id.mapView)).getMap();
@@ -226,6 +228,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("16002", paid.getString("STOREID"));
         String row = rows(list).get(0);
         assertTrue(row, row.contains("暖心书店") && row.contains("订单号 : " + paid.getString("ORDERNUM")) && row.contains("30"));
+        failPulls(list, "/app/user/integralRecord.do");
         pull(list, true);
         waitToast("没有更多数据");
 

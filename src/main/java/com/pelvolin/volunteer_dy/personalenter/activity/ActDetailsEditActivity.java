@@ -114,7 +114,7 @@ public class ActDetailsEditActivity extends BasePresentActivity<MyListPresenter>
             }
         });
         // Sends action 1 or 3 to match isType. The button is only made visible when the activity
-        // state is non-empty.
+        // state is non-empty; with isType empty nothing is sent and the HUD closes again.
         submitBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,6 +125,8 @@ public class ActDetailsEditActivity extends BasePresentActivity<MyListPresenter>
                 } else if (TextUtils.equals("3", isType)) {
                     //删除
                     getPresenter().getActMethod(3, pid, TAG);
+                } else {
+                    dismissHUD();
                 }
             }
         });

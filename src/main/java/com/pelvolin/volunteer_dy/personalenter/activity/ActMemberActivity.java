@@ -168,6 +168,10 @@ public class ActMemberActivity extends BasePresentActivity<ActMemberPresenter> i
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         showToast(error);
     }
 

@@ -103,12 +103,15 @@ public class AllStatOrganizationActivity extends BasePresentActivity<AllStatPres
         // message. The HUD and refresh indicator are still closed.
         if(data.getData()!=null&&isError(data.getResult())){
 
-            // Initial-load mode replaces the rows only when the page is non-empty. An empty
-            // response keeps the previous rows.
+            // Initial-load mode replaces the rows. An empty response (a search matching nothing)
+            // clears them.
             if (dataKindSign==0){
 
                 if(data.getData().size()>0){
                     databean = data.getData();
+                    adapter.setData(databean);
+                }else{
+                    databean.clear();
                     adapter.setData(databean);
                 }
 
@@ -153,6 +156,11 @@ public class AllStatOrganizationActivity extends BasePresentActivity<AllStatPres
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if(dataKindSign==1){
+            dataKindSign=0;
+            page = page - 1;
+        }
         showToast(error);
     }
 

@@ -105,6 +105,10 @@ public class AllStatPersonalActivity extends BasePresentActivity<AllStatPresente
                         // The response list becomes the backing list, so later appends go into it.
                         databean = data.getData();
                         adapter.setData(databean);
+                    } else {
+                        // An empty first page (a search matching nothing) clears the earlier rows.
+                        databean.clear();
+                        adapter.setData(databean);
                     }
                 } else if (dataKindSign == 1) {
                     if (data.getData().size() > 0) {
@@ -151,6 +155,11 @@ public class AllStatPersonalActivity extends BasePresentActivity<AllStatPresente
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
         showToast(error);
     }
 
@@ -165,7 +174,8 @@ public class AllStatPersonalActivity extends BasePresentActivity<AllStatPresente
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         dataKindSign = 1;
-        // page is advanced before the request and rolled back if that page comes back empty.
+        // page is advanced before the request and rolled back if that page comes back empty or
+        // the request fails.
         page++;
         getPresenter().getAllStatPresenter(String.valueOf(page), keyword,tag);
     }

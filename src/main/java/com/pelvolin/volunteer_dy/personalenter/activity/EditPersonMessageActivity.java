@@ -247,8 +247,8 @@ public class EditPersonMessageActivity extends BasePresentActivity<EditPersonMes
         pvOptions1.setTitle(title);
         pvOptions1.setCyclic(false);
         // The wheel opens on index 1, the second entry, not the first. A list with only one entry,
-        // like list2, has no index 1.
-        pvOptions1.setSelectOptions(1);
+        // like list2, has no index 1 and opens on its only entry.
+        pvOptions1.setSelectOptions(Math.min(1, list.size() - 1));
         pvOptions1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -431,10 +431,7 @@ public class EditPersonMessageActivity extends BasePresentActivity<EditPersonMes
                     } else {
                         Picasso.with(EditPersonMessageActivity.this).load(R.drawable.default_gray_volunteer_logo).resize(100, 100).into(id_image1);
                     }
-                } else {
-                    showToast(data.getMessage());
-                }
-                if (image == 2) {
+                } else if (image == 2) {
                     urlResult2 = data.getData();
                     if (!TextUtils.isEmpty(data.getData())) {
                         Picasso.with(EditPersonMessageActivity.this).load(data.getData()).resize(100, 100).error(R.drawable.default_gray_volunteer_logo).into(id_image2);

@@ -204,8 +204,8 @@ public class EditTimeAct extends BasePresentActivity<ProjectPresenter> implement
 
     /**
      * The two time fields open a picker that writes into the TextView, which triggers the watchers
-     * above. Submit sends the deadline, the start and the derived end, and requires only the first
-     * two to be set.
+     * above. Submit sends the deadline, the start and the derived end; it requires the deadline
+     * before the start, and an end, which is derived only from a start picked after the deadline.
      */
     @OnClick({R.id.newStartTime, R.id.newLimitTime, R.id.submit_bt})
     public void onClick(View view) {
@@ -215,6 +215,12 @@ public class EditTimeAct extends BasePresentActivity<ProjectPresenter> implement
                     showToast("请选择报名截止时间");
                 } else if (TextUtils.isEmpty(newStartTime.getText())) {
                     showToast("请选择开始时间");
+                } else if (mNewLimitTime.getText().toString().compareTo(newStartTime.getText().toString()) > 0) {
+                    showToast("报名截止时间大于开始时间");
+                } else if (mNewLimitTime.getText().toString().compareTo(newStartTime.getText().toString()) == 0) {
+                    showToast("报名截止时间不能与开始时间一致");
+                } else if (TextUtils.isEmpty(newEndTime.getText())) {
+                    showToast("请重新选择开始时间");
                 } else {
                     showHUD();
                     getPresenter().getEditTime(pid, mNewLimitTime.getText().toString(), newStartTime.getText().toString(), newEndTime.getText().toString(), TAG);

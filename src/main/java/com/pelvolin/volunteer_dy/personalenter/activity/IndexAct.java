@@ -223,9 +223,9 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
             } else {
                 if (!TextUtils.isEmpty(data.getMessage())) {
                     showToast(data.getMessage());
-                    handler.sendEmptyMessage(2);
                 }
-                if (!TextUtils.isEmpty(data.getData().getTOKEN())) {
+                handler.sendEmptyMessage(2);
+                if (data.getData() != null && !TextUtils.isEmpty(data.getData().getTOKEN())) {
                     PreferencesUtil.getInstance(IndexAct.this).setAppKey(data.getData().getTOKEN());
                 }
             }

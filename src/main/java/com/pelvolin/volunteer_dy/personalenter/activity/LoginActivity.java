@@ -273,7 +273,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
                 if (!TextUtils.isEmpty(data.getMessage())) {
                     showToast(data.getMessage());
                 }
-                if (!TextUtils.isEmpty(data.getData().getTOKEN())) {
+                if (data.getData() != null && !TextUtils.isEmpty(data.getData().getTOKEN())) {
                     PreferencesUtil.getInstance(this).setAppKey(data.getData().getTOKEN());
                 }
             }

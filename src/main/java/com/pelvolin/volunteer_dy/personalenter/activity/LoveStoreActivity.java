@@ -48,6 +48,9 @@ public class LoveStoreActivity extends  BasePresentActivity {
                 finish();
             }
         });
+        // A recreated screen keeps the fragments the fragment manager restored, found by their tags.
+        loveStore = (FragmentLoveStore) getSupportFragmentManager().findFragmentByTag("loveStore");
+        storeMap = (StoreRightFra) getSupportFragmentManager().findFragmentByTag("storeMap");
         selectTab(currentSelect);
     }
 
@@ -68,14 +71,14 @@ public class LoveStoreActivity extends  BasePresentActivity {
         if (tag == TAG_LEFT) {
             if (null == loveStore){
                 loveStore = FragmentLoveStore.newInstance();
-                transaction.add(R.id.star_content,loveStore);
+                transaction.add(R.id.star_content,loveStore, "loveStore");
             } else {
                 transaction.show(loveStore);
             }
         } else if (tag == TAG_RIGHT) {//积分地图
             if (null == storeMap){
                 storeMap = StoreRightFra.newInstance();
-                transaction.add(R.id.star_content, storeMap);
+                transaction.add(R.id.star_content, storeMap, "storeMap");
             } else {
                 transaction.show(storeMap);
             }

@@ -85,6 +85,14 @@ public class MainIndexAct extends BasePresentActivity {
         }
         // Must follow setContentView, because the bottomBar lookup searches the inflated layout.
         ButterKnife.inject(this);
+        // A recreated screen gets back the fragments the fragment manager restored, by their tags.
+        FragmentManager restored = getSupportFragmentManager();
+        mDynamic = (FragmentDynamic) restored.findFragmentByTag("mDynamic");
+        mProject = (FragmentProject) restored.findFragmentByTag("mProject");
+        mMy = (FragmentMy) restored.findFragmentByTag("mMy");
+        mStar = (FragmentStar) restored.findFragmentByTag("mStar");
+        mTrain = (FragmentTrain) restored.findFragmentByTag("mTrain");
+        no = (FragmentNO) restored.findFragmentByTag("no");
         bottomBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelected(int tabId) {
@@ -153,7 +161,7 @@ public class MainIndexAct extends BasePresentActivity {
                 fragmentTransaction.commit(); // 提交事务
             }
     });
-        // Adds the first page and schedules the link check; the tab listener is already attached
+        // Shows the first page and schedules the link check; the tab listener is already attached
         // before this runs.
         setDefaultFragment();
     }
@@ -165,9 +173,13 @@ public class MainIndexAct extends BasePresentActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         // Assigning mDynamic here makes a later tab_one selection show this instance instead of
-        // adding a second one.
-        mDynamic = FragmentDynamic.newInstance();
-        fragmentTransaction.add(R.id.content, mDynamic, "mDynamic");
+        // adding a second one; one the tab listener added or the screen got back is shown again.
+        if (mDynamic == null) {
+            mDynamic = FragmentDynamic.newInstance();
+            fragmentTransaction.add(R.id.content, mDynamic, "mDynamic");
+        } else {
+            fragmentTransaction.show(mDynamic);
+        }
         fragmentTransaction.commit();
         // Message 3 makes fxData run 2000 ms later on the main thread.
         mHandler.sendEmptyMessageDelayed(3,2000);

@@ -65,7 +65,7 @@ public class MainMean extends BasePresentActivity implements RadioGroup.OnChecke
     }
 
     public void refresh() {
-        this.onCreate(null);
+        recreate();
     }
 
     /**

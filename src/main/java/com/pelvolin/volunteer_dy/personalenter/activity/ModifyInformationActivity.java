@@ -249,7 +249,7 @@ public class ModifyInformationActivity extends BasePresentActivity<LoginPresente
         pvOptions1.setPicker(list);//一级选择器
         pvOptions1.setTitle(title);
         pvOptions1.setCyclic(false);
-        pvOptions1.setSelectOptions(1);
+        pvOptions1.setSelectOptions(Math.min(1, list.size() - 1));
         pvOptions1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override

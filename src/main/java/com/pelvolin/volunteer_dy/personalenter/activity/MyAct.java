@@ -73,7 +73,7 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
         ButterKnife.inject(this);
         showHUD();
         // type depends on the stored account kind: 1 for "personal", 2 for "group". Any other
-        // value leaves type at 0 and starts no request.
+        // value leaves type at 0, starts no request and closes the HUD again.
         mark = PreferencesUtil.getInstance(this).getStr3();
         if (mark.equals("personal")) {
             type = 1;
@@ -81,6 +81,8 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
         } else if (mark.equals("group")) {
             type = 2;
             getPresenter().getActList(id,type,size,page,TAG);
+        } else {
+            dismissHUD();
         }
         initView();
         initListener();
@@ -159,8 +161,8 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page number rises before the response arrives. A later pull-down resets it
-                // to 1.
+                // The page number rises before the response arrives; showError steps it back. A
+                // later pull-down resets it to 1.
                 page = page + 1;
                 getPresenter().getActList(id,type,size,page,TAG);
             }
@@ -199,9 +201,12 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
                     }
                 } else {
                     // An empty page turns off pull-up until a later non-empty result. The toast
-                    // appears only when paging past the first page.
+                    // appears only when paging past the first page; an empty first page clears
+                    // the list.
                     if (page > 1) {
                         showToast("没有更多数据");
+                    } else {
+                        mAdapter.cleanList();
                     }
                     myActList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 }
@@ -269,6 +274,10 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
     @Override
     public void showError(String error) {
         dismissHUD();
+        myActList.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         showToast(error);
     }
 }

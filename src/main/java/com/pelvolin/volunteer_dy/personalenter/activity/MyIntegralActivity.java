@@ -207,6 +207,10 @@ public class MyIntegralActivity extends BasePresentActivity<MyIntegralPresenter>
 	@Override
 	public void showError(String error) {
 		dismissHUD();
+		mListview.onRefreshComplete();
+		if (page > 1) {
+			page--;
+		}
 		showToast(error);
 	}
 

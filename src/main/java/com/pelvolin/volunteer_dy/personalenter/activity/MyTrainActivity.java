@@ -102,7 +102,7 @@ public class MyTrainActivity extends BasePresentActivity<MyListPresenter> implem
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request and rolled back in getTrainList if the
-                // page comes back empty.
+                // page comes back empty, or in showError if the request fails.
                 page++;
                 dataKindSign = 1;
                 getPresenter().getTrainList(pid, size, page, TAG);
@@ -227,6 +227,11 @@ public class MyTrainActivity extends BasePresentActivity<MyListPresenter> implem
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
         showToast(error);
     }
 }

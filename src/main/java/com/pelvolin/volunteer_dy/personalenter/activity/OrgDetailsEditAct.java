@@ -91,7 +91,7 @@ public class OrgDetailsEditAct extends BasePresentActivity<MyListPresenter> impl
     /**
      * Action code sent to getOrgMethod: "1" for STATE "1" or "11", and "3" for STATE "3". It stays
      * "" until details arrive with one of those states, and while empty the confirm button
-     * requests nothing.
+     * requests nothing and closes the HUD again.
      */
     private String typeMethod = "";
 
@@ -137,6 +137,9 @@ public class OrgDetailsEditAct extends BasePresentActivity<MyListPresenter> impl
                                         break;
                                     case "3":
                                         getPresenter().getOrgMethod(pid, 3, TAG);
+                                        break;
+                                    default:
+                                        dismissHUD();
                                         break;
                                 }
                                 dialog.dismiss();

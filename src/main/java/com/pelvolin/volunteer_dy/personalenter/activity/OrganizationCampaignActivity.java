@@ -163,6 +163,11 @@ public class OrganizationCampaignActivity extends BasePresentActivity<Organizati
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page -= 1;
+        }
         showToast(error);
     }
 }

@@ -88,8 +88,8 @@ public class OrganizationMemberActivity extends BasePresentActivity<OrgMemberLis
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                    // page is not stepped back when a page comes back empty. Pull-up is turned off
-                    // instead until a pull-down resets page to 1.
+                    // page is not stepped back when a page comes back empty (only when the request
+                    // fails). Pull-up is turned off instead until a pull-down resets page to 1.
                     page++;
                 getPresenter().getOrgMemberList(pid,page+"",TAG);
             }
@@ -114,6 +114,10 @@ public class OrganizationMemberActivity extends BasePresentActivity<OrgMemberLis
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         showToast(error);
     }
 

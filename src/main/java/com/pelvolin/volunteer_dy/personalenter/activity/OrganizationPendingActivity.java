@@ -151,6 +151,11 @@ public class OrganizationPendingActivity extends BasePresentActivity<OrgMemberLi
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page -= 1;
+        }
         showToast(error);
     }
 

@@ -86,7 +86,7 @@ public class ProjectInfoAct extends BasePresentActivity<ProjectPresenter> implem
     private String pid = "";
     /**
      * Stays "" until getProjectInfo sets it. The confirm dialog sends a request only for "11",
-     * "12" or "0".
+     * "12" or "0"; otherwise it closes the HUD again.
      */
     private String isType = "";// "11" 开始  "12" 结束 "0" 报名
     private String menu = "";
@@ -169,6 +169,8 @@ public class ProjectInfoAct extends BasePresentActivity<ProjectPresenter> implem
                             getPresenter().getActMethod(-2, pid, TAG);
                         } else if (isType.equals("0")) {//执行报名
                             getPresenter().getActMethod(0, pid, TAG);
+                        } else {
+                            dismissHUD();
                         }
                         dialog.dismiss();
                     }
@@ -278,7 +280,7 @@ public class ProjectInfoAct extends BasePresentActivity<ProjectPresenter> implem
             actPlaces.setText(dataBean.getLIMITNUM());
             actModel.setText(dataBean.getABSTRACT());
             actDesc.setText(dataBean.getDETAIL());
-            actUserSize.setText(TextUtils.isEmpty(dataBean.getPOINTRULE()) ? "(0/0)" : dataBean.getPOINTRULE());
+            actUserSize.setText("(" + dataBean.getPROPORTION() + ")");
             // An empty or unknown menu leaves the button as laid out. STATE values other than "0",
             // "1" and "2" change nothing.
             if (!TextUtils.isEmpty(menu)) {

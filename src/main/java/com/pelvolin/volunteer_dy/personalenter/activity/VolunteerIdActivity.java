@@ -177,13 +177,15 @@ public class VolunteerIdActivity extends BasePresentActivity<VolunteerIdPresente
                 if (!myCaptureFile.exists()) {
                     myCaptureFile.createNewFile();
                 }
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                // JPEG at quality 90 on a 0 to 100 scale.
-                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+                    // JPEG at quality 90 on a 0 to 100 scale.
+                    bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                    bos.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(this, "图片保存在:" + Environment.getExternalStorageDirectory() + "/a_volunteer/volunteer_id.jpg", Toast.LENGTH_SHORT).show();
         }
