@@ -58,8 +58,10 @@ public class AccountTest extends AccountCase {
 
     @Test
     public void visitorIsOfferedTheLogin() {
+        JPushInterface.setAliasAndTags(null, "13800000001", null, null); // an earlier user's alias
         tap(open(LoginActivity.class), R.id.visitor);
         assertEquals("visitor", prefs().getStr3());
+        assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         MainIndexAct main = open(MainIndexAct.class, started(MainIndexAct.class));
         tap(main, R.id.tab_three);
         tap(main, R.id.button); // FragmentNO's login button

@@ -287,7 +287,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
     }
 
     private void setAlias(String alias) {
-        if (!TextUtils.isEmpty(alias)) {
+        if (alias != null) {
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
         }
     }
