@@ -89,7 +89,7 @@ public abstract class AppTestCase {
     }
 
     /** From now on the app's requests to the path fail as with no network (the server is not reached). */
-    protected static void offline(String path) {
+    private static void offline(String path) {
         client().interceptors().add(chain -> {
             if (chain.request().urlString().endsWith(path)) throw new java.net.UnknownHostException("offline");
             return chain.proceed(chain.request());
@@ -97,7 +97,7 @@ public abstract class AppTestCase {
     }
 
     /** The app's requests reach the server again. */
-    protected static void online() {
+    private static void online() {
         client().interceptors().clear();
     }
 
@@ -106,12 +106,16 @@ public abstract class AppTestCase {
      * again. The pull-up reaches the screen only if the failed pull-down was completed.
      */
     protected static void failPulls(PullToRefreshBase<?> view, String path) {
+        failPull(view, path, false);
+        failPull(view, path, true);
+    }
+
+    /** One pull on the view (up: at the end) that fails as with no network, and waits for the screen's toast; then online again. */
+    protected static void failPull(PullToRefreshBase<?> view, String path, boolean up) {
         offline(path);
-        for (boolean up : new boolean[]{false, true}) {
-            int toasts = ShadowToast.shownToastCount();
-            pull(view, up);
-            waitUntil(() -> ShadowToast.shownToastCount() > toasts && "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        int toasts = ShadowToast.shownToastCount();
+        pull(view, up);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
         online();
     }
 

@@ -166,10 +166,7 @@ public class ActivityJobsTest extends AppTestCase {
 
         listed(main, 2, kw);
         waitUntil(() -> rows(list).size() == 15);
-        offline("/app/activity/project.do"); // a failed pull-up ends, and the next one asks for page 2 again
-        pull(list, true);
-        waitUntil(() -> toast().equals("网络连接异常"));
-        online();
+        failPull(list, "/app/activity/project.do", true); // a failed pull-up ends, and the next one asks for page 2 again
         pull(list, true);
         waitUntil(() -> rows(list).size() == 16);
         pull(list, true);

@@ -66,10 +66,7 @@ public class MessagesTest extends MyTestCase {
         waitUntil(() -> texts(shown(pager)).contains("活动消息20"));
         PullToRefreshListView acts = (PullToRefreshListView) shown(pager).findViewById(R.id.mymessage_listview);
         assertEquals(20 + 1, inner(acts).getCount());
-        offline("/app/user/messageNoticeList.do"); // a failed pull-up ends, and the next one asks for page 2 again
-        pull(acts, true);
-        waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-        online();
+        failPull(acts, "/app/user/messageNoticeList.do", true); // a failed pull-up ends, and the next one asks for page 2 again
         pull(acts, true);
         waitUntil(() -> !(Boolean) field(acts, "mRefreshing"));
         assertEquals(21 + 1, inner(acts).getCount());

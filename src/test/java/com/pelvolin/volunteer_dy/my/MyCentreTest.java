@@ -119,10 +119,7 @@ public class MyCentreTest extends MyTestCase {
             idle();
             PullToRefreshListView list = (PullToRefreshListView) root.findViewById(R.id.listView);
             waitUntil(() -> inner(list).getAdapter().getCount() == 20 + 1);
-            offline("/app/user/volunteerCourse.do"); // a failed pull-up ends, and the next one asks for page 2 again
-            pull(list, true);
-            waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-            online();
+            failPull(list, "/app/user/volunteerCourse.do", true); // a failed pull-up ends, and the next one asks for page 2 again
             pull(list, true);
             waitUntil(() -> !(Boolean) field(list, "mRefreshing"));
             assertEquals(21 + 1, inner(list).getAdapter().getCount());

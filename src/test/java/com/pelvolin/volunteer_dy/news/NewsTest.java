@@ -74,10 +74,7 @@ public class NewsTest extends AppTestCase {
             assertEquals(shown, nextStarted(ArticleInfoAct.class).getStringExtra("articleID"));
 
             PullToRefreshScrollView scroll = (PullToRefreshScrollView) news.getView().findViewById(R.id.pScrollView);
-            offline("/app/news/articleList.do"); // a failed pull-up ends, and the next one asks for page 2 again
-            pull(scroll, true);
-            waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-            online();
+            failPull(scroll, "/app/news/articleList.do", true); // a failed pull-up ends, and the next one asks for page 2 again
             pull(scroll, true);
             waitUntil(() -> list.getAdapter().getCount() == 25);
             pull(scroll, true);

@@ -66,10 +66,7 @@ public class TrainTest extends AppTestCase {
             printScreen("FragmentTrain", train.getView());
 
             PullToRefreshScrollView scroll = (PullToRefreshScrollView) train.getView().findViewById(R.id.scrollView);
-            offline("/app/train_video_list.do"); // a failed pull-up ends, and the next one asks for page 2 again
-            pull(scroll, true);
-            waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-            online();
+            failPull(scroll, "/app/train_video_list.do", true); // a failed pull-up ends, and the next one asks for page 2 again
             pull(scroll, true);
             waitUntil(() -> grid.getAdapter().getCount() == 21);
             pull(scroll, true);

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +61,7 @@ public class OrgJobsTest extends OrgCase {
 
         waitFor(pages[0], "加入测试团");
         PullToRefreshListView joinedList = list(pages[0], R.id.org_listview);
-        offline("/app/user/myOrganizationList.do"); // a failed pull-up ends, and the next one asks for page 2 again
-        pull(joinedList, true);
-        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
-        online();
+        failPull(joinedList, "/app/user/myOrganizationList.do", true); // a failed pull-up ends, and the next one asks for page 2 again
         pull(joinedList, true);
         waitUntil(() -> "没有更多数据".equals(getTextOfLatestToast()));
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, field(joinedList, "mMode"));
@@ -98,11 +94,7 @@ public class OrgJobsTest extends OrgCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> texts(pages[1]).contains("创建测试团") && !texts(pages[1]).contains("未通过测试团"));
         PullToRefreshListView createdList = list(pages[1], R.id.org_listview);
-        ShadowToast.reset();
-        offline("/app/user/myOrganizationList.do");
-        pull(createdList, false);
-        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
-        online();
+        failPull(createdList, "/app/user/myOrganizationList.do", false);
         created.put("NAME", "创建测试团改");
         pull(createdList, false);
         waitFor(pages[1], "创建测试团改");

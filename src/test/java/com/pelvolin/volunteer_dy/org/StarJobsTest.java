@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,10 +97,7 @@ public class StarJobsTest extends OrgCase {
         View personal = shown(FragmentStarPersonal.class);
         waitUntil(() -> text(personal.findViewById(R.id.user_id_1)).equals("星测00"));
         ListView rest = (ListView) personal.findViewById(R.id.lv_stars);
-        offline("/app/starList.do");
-        pull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), true);
-        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
-        online();
+        failPull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), "/app/starList.do", true);
         pull(((PullToRefreshScrollView) personal.findViewById(R.id.scrollView)), true);
         waitUntil(() -> rest.getAdapter().getCount() > 7);
         rest.performItemClick(null, 7, 0);
@@ -111,11 +107,7 @@ public class StarJobsTest extends OrgCase {
         idle();
         View orgs = shown(FragmentStarOrganization.class);
         waitUntil(() -> text(orgs.findViewById(R.id.user_id_1)).equals("星测团0"));
-        ShadowToast.reset();
-        offline("/app/organizationList.do");
-        pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), false);
-        waitUntil(() -> "网络连接异常".equals(getTextOfLatestToast()));
-        online();
+        failPull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), "/app/organizationList.do", false);
         groups.get(0).put("NAME", "星测团甲");
         pull(((PullToRefreshScrollView) orgs.findViewById(R.id.scrollView)), false);
         waitUntil(() -> text(orgs.findViewById(R.id.user_id_1)).equals("星测团甲"));

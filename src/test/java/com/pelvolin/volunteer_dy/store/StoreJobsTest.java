@@ -97,10 +97,7 @@ public class StoreJobsTest extends AppTestCase {
             act.findViewById(R.id.search_bt).performClick();
             waitUntil(() -> rows(list).get(0).contains("分页商店01"));
             assertEquals(20, rows(list).size());
-            offline("/app/user/storeList.do"); // a failed pull-up ends, and the next one asks for page 2 again
-            pull(list, true);
-            waitToast("网络连接异常");
-            online();
+            failPull(list, "/app/user/storeList.do", true); // a failed pull-up ends, and the next one asks for page 2 again
             pull(list, true);
             waitUntil(() -> rows(list).size() == 21);
             assertTrue(rows(list).get(20).contains("分页商店21"));
