@@ -135,6 +135,7 @@ public class MyCentreTest extends MyTestCase {
             Intent edit = nextStarted(ModifyInformationActivity.class);
             assertEquals("群众", edit.getStringExtra("status"));
             ModifyInformationActivity form = Robolectric.buildActivity(ModifyInformationActivity.class, edit).setup().get();
+            assertEquals("东城区人民路1号", text(form.findViewById(R.id.address_edit))); // stored free text stands in its field
             form.findViewById(R.id.edit_personmsg_rl_political).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             ((TextView) form.findViewById(R.id.qqid_edit)).setText("987654");

@@ -148,15 +148,13 @@ public class ModifyInformationActivity extends BasePresentActivity<LoginPresente
         industryarea = bundle.getString("industryarea");
         address = bundle.getString("address");
 
-        // Free-text fields get the old value only as a hint, so their text starts empty. On
-        // commit, an untouched one submits "" and not the old value. Picker-backed fields below
-        // get the old value as text, so leaving one untouched resubmits that value.
-        qqid_edit.setHint(qqid);
-        blog_edit.setHint(blog);
-        email_edit.setHint(email);
-        origin_edit.setHint(origin);
-        tel_edit.setHint(tel);
-        address_edit.setHint(address);
+        // Every field gets the old value as text, so leaving one untouched resubmits that value.
+        qqid_edit.setText(qqid);
+        blog_edit.setText(blog);
+        email_edit.setText(email);
+        origin_edit.setText(origin);
+        tel_edit.setText(tel);
+        address_edit.setText(address);
         birthday_edit.setText(birthday);
         edit_INDUSTRYAREA.setText(industryarea);
         edit_personmsg_nationtype.setText(volk);
