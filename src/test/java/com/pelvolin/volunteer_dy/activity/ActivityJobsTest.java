@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolin.volunteer_dy.AppTestCase;
 import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.bean.MessageEvent;
 import com.pelvolin.volunteer_dy.bean.ProjectLeftResult;
 import com.pelvolin.volunteer_dy.personalenter.activity.ActDetailsAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
@@ -41,9 +43,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -191,6 +196,24 @@ public class ActivityJobsTest extends AppTestCase {
         MainIndexAct main = mains.get(0).recreate().get();
         idle();
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentProjectLeft1).count());
+    }
+
+    /** A filter chosen while the list has no view fails no subscriber, and the list made again uses it. */
+    @Test
+    public void p1FilterWhileListHasNoView() {
+        visitor();
+        newAct("1", "动物保护", "P1无视图");
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", EventBus.builder().throwSubscriberException(true).build());
+        FragmentManager fm = projectTab().getSupportFragmentManager();
+        Fragment left = fm.findFragmentByTag("projectLeft");
+        fm.beginTransaction().detach(left).commit();
+        fm.executePendingTransactions();
+        EventBus.getDefault().post(new MessageEvent("动物保护", "leftScreen"));
+        fm.beginTransaction().attach(left).commit();
+        fm.executePendingTransactions();
+        PullToRefreshListView list = (PullToRefreshListView) left.getView().findViewById(R.id.listView);
+        waitUntil(() -> rows(list).size() > 0
+                && rows(list).stream().allMatch(r -> server.store().activities.get(r.getID()).getString("TYPE").equals("动物保护")));
     }
 
     @Test

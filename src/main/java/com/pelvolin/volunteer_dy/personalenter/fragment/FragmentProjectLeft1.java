@@ -202,6 +202,8 @@ public class FragmentProjectLeft1 extends BasePresentFragment<ProjectPresenter> 
         if (event.getTag().equals("leftScreen") && !screen.equals(screen_key)) {
             screen = screen_key;
             page = 1;
+            // Without a view (not yet made, or destroyed) onCreateView loads with this filter.
+            if (getView() == null) return;
             mAdapter.cleanList();
             emptyValue.setText("正在加载中...");
             getPresenter().getProjectLeft(currentSelect + "", screen_key, keyword, page, size, TAG);
