@@ -1,6 +1,7 @@
 package com.pelvolin.volunteer_dy.account;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.location.LocationManager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -50,6 +51,7 @@ public class AccountTest extends AccountCase {
     public void logInAsVolunteerAndAsGroup() {
         assertEquals("ok", logIn(false, "13800000001", "123456"));
         assertEquals("personal 11001 张志愿", prefs().getStr3() + " " + prefs().getManagerId() + " " + prefs().getUserName());
+        assertEquals(0, app().getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP); // the stored password goes in no backup
         assertEquals("ok", logIn(true, "team01", "123456"));
         assertEquals("group 12001", prefs().getStr3() + " " + prefs().getManagerId());
         assertEquals("密码错误", logIn(false, "13800000001", "wrong1"));
