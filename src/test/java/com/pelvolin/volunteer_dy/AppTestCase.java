@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,7 +80,7 @@ public abstract class AppTestCase {
 
     /** Forgets the server session that the app's HTTP client keeps, as a fresh start of the app would. */
     protected static void forgetSession() {
-        ((CookieManager) client().getCookieHandler()).getCookieStore().removeAll();
+        OkHttpClientManager.clearSession();
     }
 
     private static OkHttpClient client() {

@@ -44,6 +44,13 @@ public class OkHttpClientManager {
         getInstance().mOkHttpClient.cancel(tag);
     }
 
+    /**
+     * Forgets the server session (its cookies), as at logout.
+     */
+    public static void clearSession() {
+        ((CookieManager) getInstance().mOkHttpClient.getCookieHandler()).getCookieStore().removeAll();
+    }
+
     public PostDelegate getPostDelegate() {
         return mPostDelegate;
     }

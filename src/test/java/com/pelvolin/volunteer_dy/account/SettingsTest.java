@@ -8,6 +8,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.R;
+import com.pelvolin.volunteer_dy.api.ApiService;
+import com.pelvolin.volunteer_dy.bean.MyInfoResult;
 import com.pelvolin.volunteer_dy.personalenter.activity.AboutWeActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.FeedbackActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.LoginActivity;
@@ -21,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +117,10 @@ public class SettingsTest extends AccountCase {
         assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         assertEquals("", SharePreferenceUtil.getInstance().getStr3());
         assertEquals("", SharePreferenceUtil.getInstance().getPhoneNum());
+        AtomicReference<MyInfoResult> after = new AtomicReference<>(); // the server session ended too
+        ApiService.getInstance().getMyInfo("t").subscribe(after::set);
+        waitUntil(() -> after.get() != null);
+        assertEquals("1012", after.get().getResult());
 
         SharePreferenceUtil.getInstance().setStr3("group");
         assertEquals(View.GONE, open(SettingActivity.class).findViewById(R.id.change_phone).getVisibility());

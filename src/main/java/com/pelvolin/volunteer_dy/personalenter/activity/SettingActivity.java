@@ -18,6 +18,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
+import com.android.mylibrary.utils.OkHttpClientManager;
 import com.android.mylibrary.utils.PreferencesUtil;
 import com.android.mylibrary.utils.SharePreferenceUtil;
 import com.pelvolin.volunteer_dy.R;
@@ -116,9 +117,10 @@ public class SettingActivity extends BasePresentActivity {
                 startActivity(intent);
                 break;
             case R.id.back_button://退出登录
-                // Stored values are cleared before the login screen opens and before all open
-                // activities are finished.
+                // Stored values and the server session are cleared before the login screen opens
+                // and before all open activities are finished.
                 SharePreferenceUtil.getInstance().clear();//清除sp内容
+                OkHttpClientManager.clearSession();
                 setAlias("");
                 Class<?> target = LoginActivity.class;
                 Bundle bundle = new Bundle();
