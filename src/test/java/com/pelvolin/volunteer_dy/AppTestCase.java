@@ -88,7 +88,7 @@ public abstract class AppTestCase {
     }
 
     /** From now on the app's requests to the path fail as with no network (the server is not reached). */
-    private static void offline(String path) {
+    protected static void offline(String path) {
         client().interceptors().add(chain -> {
             if (chain.request().urlString().endsWith(path)) throw new java.net.UnknownHostException("offline");
             return chain.proceed(chain.request());
@@ -96,7 +96,7 @@ public abstract class AppTestCase {
     }
 
     /** The app's requests reach the server again. */
-    private static void online() {
+    protected static void online() {
         client().interceptors().clear();
     }
 

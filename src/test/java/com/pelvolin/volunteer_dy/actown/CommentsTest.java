@@ -50,6 +50,7 @@ public class CommentsTest extends OwnTestCase {
         String first = rowTexts(row(list, 0));
         assertTrue(first, first.contains("李红 | ") && first.contains("很有意义的活动") && first.contains("举报") && !first.contains("删除"));
         PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.listView);
+        failPull(pull, "/app/activity/viewActComments.do", true); // a failed pull-up ends, and the next one asks for page 2 again
         pull(pull, true);
         waitUntil(() -> count(list) == 21);
         assertTrue(rowTexts(row(list, 20)).contains("第1条"));

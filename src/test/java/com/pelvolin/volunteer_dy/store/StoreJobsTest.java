@@ -122,6 +122,10 @@ public class StoreJobsTest extends AppTestCase {
 
             Robolectric.buildActivity(StoreDetailsActivity.class).setup();
             assertEquals("数据传递异常,请退出后重试", ShadowToast.getTextOfLatestToast());
+            offline("/app/user/shopDetails.do"); // a failed load closes the HUD and says why
+            Robolectric.buildActivity(StoreDetailsActivity.class, new Intent().putExtra("sId", "16002")).setup();
+            waitUntil(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+            online();
         } finally {
             for (String id : added) server.store().stores.remove(id);
         }

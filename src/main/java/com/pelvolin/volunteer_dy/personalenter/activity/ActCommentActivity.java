@@ -200,6 +200,11 @@ public class ActCommentActivity extends BasePresentActivity<CommentPresenter> im
     @Override
     public void showError(String error) {
         dismissHUD();
+        listView.onRefreshComplete();
+        if (dataKindSign == 1) {
+            dataKindSign = 0;
+            page--;
+        }
         showToast(error);
     }
 

@@ -85,7 +85,8 @@ public class StoreDetailsActivity extends BasePresentActivity<LoveStorePresenter
 
     @Override
     public void showError(String error) {
-
+        dismissHUD();
+        showToast(error);
     }
 
     @Override
