@@ -2,6 +2,7 @@ package com.pelvolin.volunteer_dy.news;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -101,6 +102,16 @@ public class NewsTest extends AppTestCase {
             String message = shadowOf(share).getMessage().toString();
             assertTrue(message, message.contains("全市志愿服务工作推进会召开。"));
             assertTrue(message, message.contains("share_news_deatil.do?news_id=14001"));
+
+            // Back on the category after the pager let its view go, the list starts again at page 1.
+            pull(scroll, true);
+            waitUntil(() -> list.getAdapter().getCount() == 25);
+            ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+            pager.setCurrentItem(2, false);
+            idle();
+            pager.setCurrentItem(0, false);
+            ListView again = (ListView) page(main, "1").getView().findViewById(R.id.listView);
+            waitUntil(() -> again.getAdapter().getCount() == 20);
         } finally {
             server.store().articles.keySet().removeIf(id -> id.startsWith("94"));
         }

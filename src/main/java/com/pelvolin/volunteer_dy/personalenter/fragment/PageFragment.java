@@ -89,6 +89,8 @@ public class PageFragment extends BasePresentFragment<DynamicPresenter> implemen
         // nothing loads until a pull.
         if (!bundle.getString(KEY_PID).isEmpty()) {
             type_id = bundle.getString(KEY_PID);
+            // A view made again (the pager let it go) starts again at page 1.
+            page = 1;
             getPresenter().getDynamicList(type_id, String.valueOf(page), tag);
         }
         initListener();
