@@ -15,6 +15,7 @@ import com.pelvolin.volunteer_dy.R;
 import com.pelvolin.volunteer_dy.personalenter.activity.EditPersonMessageActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.MainIndexAct;
 import com.pelvolin.volunteer_dy.personalenter.activity.ModifyInformationActivity;
+import com.pelvolin.volunteer_dy.personalenter.activity.MyTrainActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.PersonalActivity;
 import com.pelvolin.volunteer_dy.personalenter.activity.VolunteerIdActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +55,18 @@ public class MyCentreTest extends MyTestCase {
         return main.getSupportFragmentManager().findFragmentByTag("mMy").getView();
     }
 
+    /** Taps the avatar on the my tab and picks a 1200x900 picture. */
+    private static void pickAvatar(MainIndexAct main) throws Exception {
+        my(main).findViewById(R.id.personal_userheader).performClick();
+        Intent pick = nextStarted(PhotoPickerActivity.class);
+        File photo = new File(main.getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+    }
+
     @Test
     public void centreShowsPointsLevelBadgeAndChangesAvatar() throws Exception {
         JSONObject v = freshVolunteer("13955500001");
@@ -64,14 +78,7 @@ public class MyCentreTest extends MyTestCase {
         assertEquals("75", SharePreferenceUtil.getInstance().getStr2());
 
         // PC2: tap the avatar, pick a 1200x900 picture; it is scaled, uploaded, stored and kept
-        my.findViewById(R.id.personal_userheader).performClick();
-        Intent pick = nextStarted(PhotoPickerActivity.class);
-        File photo = new File(main.getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getPath()));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+        pickAvatar(main);
         waitUntil(() -> v.getString("HEADPICURL").contains("/files/")
                 && v.getString("HEADPICURL").equals(SharePreferenceUtil.getInstance().getHeadImage()));
         BitmapFactory.Options sent = new BitmapFactory.Options();
@@ -81,11 +88,26 @@ public class MyCentreTest extends MyTestCase {
     }
 
     @Test
-    public void groupSeesItsRowsAndIncompleteProfileIsSentToFinishIt() {
+    public void groupSeesItsRowsAndIncompleteProfileIsSentToFinishIt() throws Exception {
         logIn("group", "team01");
-        String shown = printScreen("FragmentMy group", my(main()));
+        MainIndexAct main = main();
+        String shown = printScreen("FragmentMy group", my(main));
         assertTrue(shown.contains("团体信息"));
         assertFalse(shown.contains("我的积分") || shown.contains("志愿者证") || shown.contains("爱心商店"));
+
+        // PC2 and T3 keep a group's session: its avatar is its logo, and its training list is empty
+        JSONObject team = server.store().orgs.get("12001");
+        String logo = team.getString("LOGOURL");
+        try {
+            pickAvatar(main);
+            waitUntil(() -> team.getString("LOGOURL").contains("/files/")
+                    && team.getString("LOGOURL").equals(SharePreferenceUtil.getInstance().getHeadImage()));
+        } finally {
+            team.put("LOGOURL", logo);
+        }
+        open(MyTrainActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("group", SharePreferenceUtil.getInstance().getStr3());
 
         freshVolunteer("13955500003").put("CARDID", ""); // real-name profile not complete
         main();
