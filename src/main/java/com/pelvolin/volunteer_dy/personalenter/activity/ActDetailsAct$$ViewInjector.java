@@ -17,34 +17,34 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
     View view;
     // findRequiredView fails at once when the layout lacks the id. The description string names
     // the field in that failure.
-    view = (View) finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
-    target.xHeader = (XHeader) finder.castView(view, R.id.xHeader, "field 'xHeader'");
-    view = (View) finder.findRequiredView(source, R.id.act_title, "field 'actTitle'");
-    target.actTitle = (TextView) finder.castView(view, R.id.act_title, "field 'actTitle'");
-    view = (View) finder.findRequiredView(source, R.id.act_imageView, "field 'actImageView'");
-    target.actImageView = (ImageView) finder.castView(view, R.id.act_imageView, "field 'actImageView'");
-    view = (View) finder.findRequiredView(source, R.id.act_date, "field 'actDate'");
-    target.actDate = (TextView) finder.castView(view, R.id.act_date, "field 'actDate'");
-    view = (View) finder.findRequiredView(source, R.id.act_date_close, "field 'actDateClose'");
-    target.actDateClose = (TextView) finder.castView(view, R.id.act_date_close, "field 'actDateClose'");
-    view = (View) finder.findRequiredView(source, R.id.act_address, "field 'actAddress'");
-    target.actAddress = (TextView) finder.castView(view, R.id.act_address, "field 'actAddress'");
-    view = (View) finder.findRequiredView(source, R.id.act_type, "field 'actType'");
-    target.actType = (TextView) finder.castView(view, R.id.act_type, "field 'actType'");
-    view = (View) finder.findRequiredView(source, R.id.act_stateUser, "field 'actStateUser'");
-    target.actStateUser = (TextView) finder.castView(view, R.id.act_stateUser, "field 'actStateUser'");
-    view = (View) finder.findRequiredView(source, R.id.act_startBt, "field 'actStartBt'");
-    target.actStartBt = (Button) finder.castView(view, R.id.act_startBt, "field 'actStartBt'");
-    view = (View) finder.findRequiredView(source, R.id.act_integral, "field 'actIntegral'");
-    target.actIntegral = (TextView) finder.castView(view, R.id.act_integral, "field 'actIntegral'");
-    view = (View) finder.findRequiredView(source, R.id.act_places, "field 'actPlaces'");
-    target.actPlaces = (TextView) finder.castView(view, R.id.act_places, "field 'actPlaces'");
-    view = (View) finder.findRequiredView(source, R.id.act_model, "field 'actModel'");
-    target.actModel = (TextView) finder.castView(view, R.id.act_model, "field 'actModel'");
-    view = (View) finder.findRequiredView(source, R.id.act_desc, "field 'actDesc'");
-    target.actDesc = (TextView) finder.castView(view, R.id.act_desc, "field 'actDesc'");
-    view = (View) finder.findRequiredView(source, R.id.act_ybm_size, "field 'actYbmSize' and method 'onClick'");
-    target.actYbmSize = (TextView) finder.castView(view, R.id.act_ybm_size, "field 'actYbmSize'");
+    view = finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.xHeader, "field 'xHeader'");
+    view = finder.findRequiredView(source, R.id.act_title, "field 'actTitle'");
+    target.actTitle = finder.castView(view, R.id.act_title, "field 'actTitle'");
+    view = finder.findRequiredView(source, R.id.act_imageView, "field 'actImageView'");
+    target.actImageView = finder.castView(view, R.id.act_imageView, "field 'actImageView'");
+    view = finder.findRequiredView(source, R.id.act_date, "field 'actDate'");
+    target.actDate = finder.castView(view, R.id.act_date, "field 'actDate'");
+    view = finder.findRequiredView(source, R.id.act_date_close, "field 'actDateClose'");
+    target.actDateClose = finder.castView(view, R.id.act_date_close, "field 'actDateClose'");
+    view = finder.findRequiredView(source, R.id.act_address, "field 'actAddress'");
+    target.actAddress = finder.castView(view, R.id.act_address, "field 'actAddress'");
+    view = finder.findRequiredView(source, R.id.act_type, "field 'actType'");
+    target.actType = finder.castView(view, R.id.act_type, "field 'actType'");
+    view = finder.findRequiredView(source, R.id.act_stateUser, "field 'actStateUser'");
+    target.actStateUser = finder.castView(view, R.id.act_stateUser, "field 'actStateUser'");
+    view = finder.findRequiredView(source, R.id.act_startBt, "field 'actStartBt'");
+    target.actStartBt = finder.castView(view, R.id.act_startBt, "field 'actStartBt'");
+    view = finder.findRequiredView(source, R.id.act_integral, "field 'actIntegral'");
+    target.actIntegral = finder.castView(view, R.id.act_integral, "field 'actIntegral'");
+    view = finder.findRequiredView(source, R.id.act_places, "field 'actPlaces'");
+    target.actPlaces = finder.castView(view, R.id.act_places, "field 'actPlaces'");
+    view = finder.findRequiredView(source, R.id.act_model, "field 'actModel'");
+    target.actModel = finder.castView(view, R.id.act_model, "field 'actModel'");
+    view = finder.findRequiredView(source, R.id.act_desc, "field 'actDesc'");
+    target.actDesc = finder.castView(view, R.id.act_desc, "field 'actDesc'");
+    view = finder.findRequiredView(source, R.id.act_ybm_size, "field 'actYbmSize' and method 'onClick'");
+    target.actYbmSize = finder.castView(view, R.id.act_ybm_size, "field 'actYbmSize'");
     // The debouncing listener ignores a click that arrives while an earlier one is still being
     // handled. This keeps a double tap from opening a screen twice.
     view.setOnClickListener(
@@ -55,8 +55,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.act_ycj_size, "field 'actYcjSize' and method 'onClick'");
-    target.actYcjSize = (TextView) finder.castView(view, R.id.act_ycj_size, "field 'actYcjSize'");
+    view = finder.findRequiredView(source, R.id.act_ycj_size, "field 'actYcjSize' and method 'onClick'");
+    target.actYcjSize = finder.castView(view, R.id.act_ycj_size, "field 'actYcjSize'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -65,8 +65,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.act_yjs_size, "field 'actYjsSize' and method 'onClick'");
-    target.actYjsSize = (TextView) finder.castView(view, R.id.act_yjs_size, "field 'actYjsSize'");
+    view = finder.findRequiredView(source, R.id.act_yjs_size, "field 'actYjsSize' and method 'onClick'");
+    target.actYjsSize = finder.castView(view, R.id.act_yjs_size, "field 'actYjsSize'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -75,8 +75,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.start_img, "field 'startImg' and method 'onClick'");
-    target.startImg = (ImageView) finder.castView(view, R.id.start_img, "field 'startImg'");
+    view = finder.findRequiredView(source, R.id.start_img, "field 'startImg' and method 'onClick'");
+    target.startImg = finder.castView(view, R.id.start_img, "field 'startImg'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -85,8 +85,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.end_img, "field 'endImg' and method 'onClick'");
-    target.endImg = (ImageView) finder.castView(view, R.id.end_img, "field 'endImg'");
+    view = finder.findRequiredView(source, R.id.end_img, "field 'endImg' and method 'onClick'");
+    target.endImg = finder.castView(view, R.id.end_img, "field 'endImg'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -95,14 +95,14 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.is_Card, "field 'isCard'");
-    target.isCard = (LinearLayout) finder.castView(view, R.id.is_Card, "field 'isCard'");
+    view = finder.findRequiredView(source, R.id.is_Card, "field 'isCard'");
+    target.isCard = finder.castView(view, R.id.is_Card, "field 'isCard'");
     // buttonFx and comment get no listener here. initView sets their click handlers after
     // injection, which works only because onCreate injects before calling initView.
-    view = (View) finder.findRequiredView(source, R.id.button_fx, "field 'buttonFx'");
-    target.buttonFx = (ImageView) finder.castView(view, R.id.button_fx, "field 'buttonFx'");
-    view = (View) finder.findRequiredView(source, R.id.act_editDate, "field 'editTimeBt' and method 'onClick'");
-    target.editTimeBt = (TextView) finder.castView(view, R.id.act_editDate, "field 'editTimeBt'");
+    view = finder.findRequiredView(source, R.id.button_fx, "field 'buttonFx'");
+    target.buttonFx = finder.castView(view, R.id.button_fx, "field 'buttonFx'");
+    view = finder.findRequiredView(source, R.id.act_editDate, "field 'editTimeBt' and method 'onClick'");
+    target.editTimeBt = finder.castView(view, R.id.act_editDate, "field 'editTimeBt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -111,8 +111,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.act_images, "field 'mActImages' and method 'onClick'");
-    target.mActImages = (TextView) finder.castView(view, R.id.act_images, "field 'mActImages'");
+    view = finder.findRequiredView(source, R.id.act_images, "field 'mActImages' and method 'onClick'");
+    target.mActImages = finder.castView(view, R.id.act_images, "field 'mActImages'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -121,8 +121,8 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.act_user_sh, "field 'mActUserSh' and method 'onClick'");
-    target.mActUserSh = (TextView) finder.castView(view, R.id.act_user_sh, "field 'mActUserSh'");
+    view = finder.findRequiredView(source, R.id.act_user_sh, "field 'mActUserSh' and method 'onClick'");
+    target.mActUserSh = finder.castView(view, R.id.act_user_sh, "field 'mActUserSh'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -131,18 +131,18 @@ public class ActDetailsAct$$ViewInjector<T extends ActDetailsAct> implements But
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.renyuanshenhe, "field 'mRenyuanshenhe'");
-    target.mRenyuanshenhe = (LinearLayout) finder.castView(view, R.id.renyuanshenhe, "field 'mRenyuanshenhe'");
-    view = (View) finder.findRequiredView(source, R.id.yibaoming, "field 'mYibaoming'");
-    target.mYibaoming = (LinearLayout) finder.castView(view, R.id.yibaoming, "field 'mYibaoming'");
-    view = (View) finder.findRequiredView(source, R.id.yicanjia, "field 'mYicanjia'");
-    target.mYicanjia = (LinearLayout) finder.castView(view, R.id.yicanjia, "field 'mYicanjia'");
-    view = (View) finder.findRequiredView(source, R.id.yijieshu, "field 'mYijieshu'");
-    target.mYijieshu = (LinearLayout) finder.castView(view, R.id.yijieshu, "field 'mYijieshu'");
-    view = (View) finder.findRequiredView(source, R.id.imageShow, "field 'mImageShow'");
-    target.mImageShow = (LinearLayout) finder.castView(view, R.id.imageShow, "field 'mImageShow'");
-    view = (View) finder.findRequiredView(source, R.id.comment, "field 'comment'");
-    target.comment = (LinearLayout) finder.castView(view, R.id.comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.renyuanshenhe, "field 'mRenyuanshenhe'");
+    target.mRenyuanshenhe = finder.castView(view, R.id.renyuanshenhe, "field 'mRenyuanshenhe'");
+    view = finder.findRequiredView(source, R.id.yibaoming, "field 'mYibaoming'");
+    target.mYibaoming = finder.castView(view, R.id.yibaoming, "field 'mYibaoming'");
+    view = finder.findRequiredView(source, R.id.yicanjia, "field 'mYicanjia'");
+    target.mYicanjia = finder.castView(view, R.id.yicanjia, "field 'mYicanjia'");
+    view = finder.findRequiredView(source, R.id.yijieshu, "field 'mYijieshu'");
+    target.mYijieshu = finder.castView(view, R.id.yijieshu, "field 'mYijieshu'");
+    view = finder.findRequiredView(source, R.id.imageShow, "field 'mImageShow'");
+    target.mImageShow = finder.castView(view, R.id.imageShow, "field 'mImageShow'");
+    view = finder.findRequiredView(source, R.id.comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.comment, "field 'comment'");
   }
 
   /**

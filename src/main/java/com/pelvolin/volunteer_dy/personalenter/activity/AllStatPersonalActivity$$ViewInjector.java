@@ -17,14 +17,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 public class AllStatPersonalActivity$$ViewInjector<T extends AllStatPersonalActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.top, "field 'xHeader'");
-    target.xHeader = (XHeader) finder.castView(view, R.id.top, "field 'xHeader'");
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (PullToRefreshListView) finder.castView(view, R.id.listView, "field 'listView'");
-    view = (View) finder.findRequiredView(source, R.id.search, "field 'search'");
-    target.search = (EditText) finder.castView(view, R.id.search, "field 'search'");
-    view = (View) finder.findRequiredView(source, R.id.search_bt, "field 'search_bt'");
-    target.search_bt = (Button) finder.castView(view, R.id.search_bt, "field 'search_bt'");
+    view = finder.findRequiredView(source, R.id.top, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.top, "field 'xHeader'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.search, "field 'search'");
+    target.search = finder.castView(view, R.id.search, "field 'search'");
+    view = finder.findRequiredView(source, R.id.search_bt, "field 'search_bt'");
+    target.search_bt = finder.castView(view, R.id.search_bt, "field 'search_bt'");
   }
 
   /**

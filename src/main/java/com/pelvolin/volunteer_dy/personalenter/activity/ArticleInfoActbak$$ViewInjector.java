@@ -16,14 +16,14 @@ import com.pelvolin.volunteer_dy.widget.XHeader;
 public class ArticleInfoActbak$$ViewInjector<T extends ArticleInfoActbak> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.top, "field 'xHeader'");
-    target.xHeader = (XHeader) finder.castView(view, R.id.top, "field 'xHeader'");
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
-    view = (View) finder.findRequiredView(source, R.id.info_title, "field 'infoTitle'");
-    target.infoTitle = (TextView) finder.castView(view, R.id.info_title, "field 'infoTitle'");
-    view = (View) finder.findRequiredView(source, R.id.info_date, "field 'infoDate'");
-    target.infoDate = (TextView) finder.castView(view, R.id.info_date, "field 'infoDate'");
+    view = finder.findRequiredView(source, R.id.top, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.top, "field 'xHeader'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.info_title, "field 'infoTitle'");
+    target.infoTitle = finder.castView(view, R.id.info_title, "field 'infoTitle'");
+    view = finder.findRequiredView(source, R.id.info_date, "field 'infoDate'");
+    target.infoDate = finder.castView(view, R.id.info_date, "field 'infoDate'");
   }
 
   /**

@@ -29,15 +29,15 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
         // layout. castView fails if the view is not of the cast type. Renaming a layout id or
         // changing a view's type must be matched here.
         view = finder.findRequiredView(source, R.id.org_xheader, "field 'orgXheader'");
-        target.orgXheader = (XHeader) finder.castView(view, R.id.org_xheader, "field 'orgXheader'");
+        target.orgXheader = finder.castView(view, R.id.org_xheader, "field 'orgXheader'");
         view = finder.findRequiredView(source, R.id.org_image, "field 'orgImage'");
-        target.orgImage = (ImageView) finder.castView(view, R.id.org_image, "field 'orgImage'");
+        target.orgImage = finder.castView(view, R.id.org_image, "field 'orgImage'");
         view = finder.findRequiredView(source, R.id.org_title, "field 'orgTitle'");
-        target.orgTitle = (EditText) finder.castView(view, R.id.org_title, "field 'orgTitle'");
+        target.orgTitle = finder.castView(view, R.id.org_title, "field 'orgTitle'");
         // Every view registered for 'onClick' must also appear as a case in the activity's switch,
         // or its taps do nothing.
         view = finder.findRequiredView(source, R.id.org_realm, "field 'orgRealm' and method 'onClick'");
-        target.orgRealm = (TextView) finder.castView(view, R.id.org_realm, "field 'orgRealm'");
+        target.orgRealm = finder.castView(view, R.id.org_realm, "field 'orgRealm'");
         // Clicks go through a debouncing listener, so rapid repeat taps are collapsed before
         // reaching onClick. The same view object serves both as the field and as the click source.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,19 +47,19 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
             }
         });
         view = finder.findRequiredView(source, R.id.org_name, "field 'orgName'");
-        target.orgName = (EditText) finder.castView(view, R.id.org_name, "field 'orgName'");
+        target.orgName = finder.castView(view, R.id.org_name, "field 'orgName'");
         view = finder.findRequiredView(source, R.id.org_phone, "field 'orgPhone'");
-        target.orgPhone = (EditText) finder.castView(view, R.id.org_phone, "field 'orgPhone'");
+        target.orgPhone = finder.castView(view, R.id.org_phone, "field 'orgPhone'");
         view = finder.findRequiredView(source, R.id.org_box, "field 'orgBox'");
-        target.orgBox = (CheckBox) finder.castView(view, R.id.org_box, "field 'orgBox'");
+        target.orgBox = finder.castView(view, R.id.org_box, "field 'orgBox'");
         view = finder.findRequiredView(source, R.id.org_intro, "field 'orgIntro'");
-        target.orgIntro = (EditText) finder.castView(view, R.id.org_intro, "field 'orgIntro'");
+        target.orgIntro = finder.castView(view, R.id.org_intro, "field 'orgIntro'");
         view = finder.findRequiredView(source, R.id.org_bt, "field 'orgBt'");
-        target.orgBt = (Button) finder.castView(view, R.id.org_bt, "field 'orgBt'");
+        target.orgBt = finder.castView(view, R.id.org_bt, "field 'orgBt'");
         view = finder.findRequiredView(source, R.id.org_state, "field 'orgState'");
-        target.orgState = (RadioGroup) finder.castView(view, R.id.org_state, "field 'orgState'");
+        target.orgState = finder.castView(view, R.id.org_state, "field 'orgState'");
         view = finder.findRequiredView(source, R.id.type_vlaue, "field 'typeVlaue' and method 'onClick'");
-        target.typeVlaue = (TextView) finder.castView(view, R.id.type_vlaue, "field 'typeVlaue'");
+        target.typeVlaue = finder.castView(view, R.id.type_vlaue, "field 'typeVlaue'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
             }
         });
         view = finder.findRequiredView(source, R.id.name_value, "field 'nameValue'");
-        target.nameValue = (EditText) finder.castView(view, R.id.name_value, "field 'nameValue'");
+        target.nameValue = finder.castView(view, R.id.name_value, "field 'nameValue'");
         view = finder.findRequiredView(source, R.id.address_value, "field 'addressValue' and method 'onClick'");
-        target.addressValue = (TextView) finder.castView(view, R.id.address_value, "field 'addressValue'");
+        target.addressValue = finder.castView(view, R.id.address_value, "field 'addressValue'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,25 +77,25 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
             }
         });
         view = finder.findRequiredView(source, R.id.address_value_info, "field 'addressValueInfo'");
-        target.addressValueInfo = (EditText) finder.castView(view, R.id.address_value_info, "field 'addressValueInfo'");
+        target.addressValueInfo = finder.castView(view, R.id.address_value_info, "field 'addressValueInfo'");
         view = finder.findRequiredView(source, R.id.number_value, "field 'numberValue'");
-        target.numberValue = (EditText) finder.castView(view, R.id.number_value, "field 'numberValue'");
+        target.numberValue = finder.castView(view, R.id.number_value, "field 'numberValue'");
         view = finder.findRequiredView(source, R.id.people_sumber, "field 'peopleSumber'");
-        target.peopleSumber = (EditText) finder.castView(view, R.id.people_sumber, "field 'peopleSumber'");
+        target.peopleSumber = finder.castView(view, R.id.people_sumber, "field 'peopleSumber'");
         view = finder.findRequiredView(source, R.id.org_qq, "field 'orgQq'");
-        target.orgQq = (EditText) finder.castView(view, R.id.org_qq, "field 'orgQq'");
+        target.orgQq = finder.castView(view, R.id.org_qq, "field 'orgQq'");
         view = finder.findRequiredView(source, R.id.person_name, "field 'personName'");
-        target.personName = (EditText) finder.castView(view, R.id.person_name, "field 'personName'");
+        target.personName = finder.castView(view, R.id.person_name, "field 'personName'");
         view = finder.findRequiredView(source, R.id.person_number, "field 'personNumber'");
-        target.personNumber = (EditText) finder.castView(view, R.id.person_number, "field 'personNumber'");
+        target.personNumber = finder.castView(view, R.id.person_number, "field 'personNumber'");
         view = finder.findRequiredView(source, R.id.person_phone, "field 'personPhone'");
-        target.personPhone = (EditText) finder.castView(view, R.id.person_phone, "field 'personPhone'");
+        target.personPhone = finder.castView(view, R.id.person_phone, "field 'personPhone'");
         view = finder.findRequiredView(source, R.id.state_value1, "field 'stateValue1'");
-        target.stateValue1 = (RadioButton) finder.castView(view, R.id.state_value1, "field 'stateValue1'");
+        target.stateValue1 = finder.castView(view, R.id.state_value1, "field 'stateValue1'");
         view = finder.findRequiredView(source, R.id.state_value2, "field 'stateValue2'");
-        target.stateValue2 = (RadioButton) finder.castView(view, R.id.state_value2, "field 'stateValue2'");
+        target.stateValue2 = finder.castView(view, R.id.state_value2, "field 'stateValue2'");
         view = finder.findRequiredView(source, R.id.service_value, "field 'serviceValue' and method 'onClick'");
-        target.serviceValue = (TextView) finder.castView(view, R.id.service_value, "field 'serviceValue'");
+        target.serviceValue = finder.castView(view, R.id.service_value, "field 'serviceValue'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,9 +103,9 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
             }
         });
         view = finder.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'");
-        target.phoneNumber = (EditText) finder.castView(view, R.id.phone_number, "field 'phoneNumber'");
+        target.phoneNumber = finder.castView(view, R.id.phone_number, "field 'phoneNumber'");
         view = finder.findRequiredView(source, R.id.org_service_area, "field 'orgServiceArea' and method 'onClick'");
-        target.orgServiceArea = (TextView) finder.castView(view, R.id.org_service_area, "field 'orgServiceArea'");
+        target.orgServiceArea = finder.castView(view, R.id.org_service_area, "field 'orgServiceArea'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,17 +113,17 @@ public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.vol
             }
         });
         view = finder.findRequiredView(source, R.id.org_Id, "field 'orgId'");
-        target.orgId = (EditText) finder.castView(view, R.id.org_Id, "field 'orgId'");
+        target.orgId = finder.castView(view, R.id.org_Id, "field 'orgId'");
         view = finder.findRequiredView(source, R.id.org_Pwd, "field 'orgPwd'");
-        target.orgPwd = (EditText) finder.castView(view, R.id.org_Pwd, "field 'orgPwd'");
+        target.orgPwd = finder.castView(view, R.id.org_Pwd, "field 'orgPwd'");
         view = finder.findRequiredView(source, R.id.org_Pwd1, "field 'orgPwd1'");
-        target.orgPwd1 = (EditText) finder.castView(view, R.id.org_Pwd1, "field 'orgPwd1'");
+        target.orgPwd1 = finder.castView(view, R.id.org_Pwd1, "field 'orgPwd1'");
         view = finder.findRequiredView(source, R.id.org_Email, "field 'orgEmail'");
-        target.orgEmail = (EditText) finder.castView(view, R.id.org_Email, "field 'orgEmail'");
+        target.orgEmail = finder.castView(view, R.id.org_Email, "field 'orgEmail'");
         // The id time_value is bound to the field orgTime. Field names do not have to follow ids,
         // only the id given to @InjectView.
         view = finder.findRequiredView(source, R.id.time_value, "field 'orgTime' and method 'onClick'");
-        target.orgTime = (TextView) finder.castView(view, R.id.time_value, "field 'orgTime'");
+        target.orgTime = finder.castView(view, R.id.time_value, "field 'orgTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
