@@ -215,9 +215,8 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
                 PreferencesUtil.getInstance(IndexAct.this).setStr2(data.getData().getPOINTS());
                 PreferencesUtil.getInstance(IndexAct.this).setAddrStr(data.getData().getLOCATION());
                 PreferencesUtil.getInstance(IndexAct.this).setManagerId(data.getData().getID());
-                Class toClazz = MainIndexAct.class;
                 Bundle bundle = new Bundle();
-                openActivity(toClazz, bundle);
+                openActivity(MainIndexAct.class, bundle);
                 handler.sendEmptyMessage(3);
                 finish();
             } else {

@@ -265,9 +265,8 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
                 PreferencesUtil.getInstance(this).setStr2(data.getData().getPOINTS());//积分
                 PreferencesUtil.getInstance(this).setAddrStr(data.getData().getLOCATION());//居住地
                 PreferencesUtil.getInstance(this).setManagerId(data.getData().getID());
-                Class<MainIndexAct> activityClass = MainIndexAct.class;
                 Bundle bundle = new Bundle();
-                openActivity(activityClass, bundle);
+                openActivity(MainIndexAct.class, bundle);
                 finish();
             } else {
                 if (!TextUtils.isEmpty(data.getMessage())) {
