@@ -50,13 +50,13 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
 
     private void upDateApk(int updateType) {
         Bundle bundle = new Bundle();
-        boolean isBoolean = false;
+        boolean hasUpdate = false;
         switch (updateType) {
             case 1:
                 if (apkBean != null) {
                     UpdateManager mUpdateManager = new UpdateManager(this, apkBean, this::getLogin);
-                    isBoolean = mUpdateManager.checkIsNewUpdate();
-                    if (!isBoolean) {
+                    hasUpdate = mUpdateManager.checkIsNewUpdate();
+                    if (!hasUpdate) {
                         getLogin();
                     }
                 }
