@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds listView from fragment_course. The id is required, so the layout must contain a
@@ -15,7 +14,7 @@ public class CourseFragment$$ViewInjector<T extends CourseFragment> implements B
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (PullToRefreshListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
   }
 
   @Override public void reset(T target) {

@@ -1,13 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Binds the header, tab strip and pager from fragment_dynamic. All three ids are required, and
@@ -17,11 +14,11 @@ public class FragmentDynamic$$ViewInjector<T extends FragmentDynamic> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
-    target.xHeader = (XHeader) finder.castView(view, R.id.xHeader, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.xHeader, "field 'xHeader'");
     view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,8 +13,8 @@ public class FragmentProject$$ViewInjector<T extends FragmentProject> implements
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_bt, "field 'leftBt' and method 'onClick'");
-    target.leftBt = (TextView) finder.castView(view, R.id.left_bt, "field 'leftBt'");
+    view = finder.findRequiredView(source, R.id.left_bt, "field 'leftBt' and method 'onClick'");
+    target.leftBt = finder.castView(view, R.id.left_bt, "field 'leftBt'");
     // Clicks go through a debouncing listener, so rapid repeated taps on a tab do not run onClick
     // twice.
     view.setOnClickListener(
@@ -28,8 +25,8 @@ public class FragmentProject$$ViewInjector<T extends FragmentProject> implements
             target.onClick(p0);
           }
         });
-    view = (View) finder.findRequiredView(source, R.id.right_bt, "field 'rightBt' and method 'onClick'");
-    target.rightBt = (TextView) finder.castView(view, R.id.right_bt, "field 'rightBt'");
+    view = finder.findRequiredView(source, R.id.right_bt, "field 'rightBt' and method 'onClick'");
+    target.rightBt = finder.castView(view, R.id.right_bt, "field 'rightBt'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
@@ -39,12 +36,12 @@ public class FragmentProject$$ViewInjector<T extends FragmentProject> implements
           }
         });
     // Bound only as a field; its click listener is set by hand in onCreateView.
-    view = (View) finder.findRequiredView(source, R.id.myactivity_title_right, "field 'myactivity_title_right'");
-    target.myactivity_title_right = (Button) finder.castView(view, R.id.myactivity_title_right, "field 'myactivity_title_right'");
-    view = (View) finder.findRequiredView(source, R.id.screenBt, "field 'screenBt'");
-    target.screenBt = (Button) finder.castView(view, R.id.screenBt, "field 'screenBt'");
-    view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (LinearLayout) finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.myactivity_title_right, "field 'myactivity_title_right'");
+    target.myactivity_title_right = finder.castView(view, R.id.myactivity_title_right, "field 'myactivity_title_right'");
+    view = finder.findRequiredView(source, R.id.screenBt, "field 'screenBt'");
+    target.screenBt = finder.castView(view, R.id.screenBt, "field 'screenBt'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
   }
 
   /**

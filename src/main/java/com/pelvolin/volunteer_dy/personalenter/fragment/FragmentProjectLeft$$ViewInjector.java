@@ -1,7 +1,5 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,10 +12,10 @@ public class FragmentProjectLeft$$ViewInjector<T extends FragmentProjectLeft> im
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
-    view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'leftviewPager'");
-    target.leftviewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'leftviewPager'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'leftviewPager'");
+    target.leftviewPager = finder.castView(view, R.id.viewPager, "field 'leftviewPager'");
   }
 
   /**

@@ -1,15 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the five view fields by id. findRequiredView fails if the layout lacks any of these ids.
@@ -20,15 +15,15 @@ public class FragmentProjectLeft1$$ViewInjector<T extends FragmentProjectLeft1> 
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.search, "field \'search\'");
-        target.search = (EditText) finder.castView(view, R.id.search, "field \'search\'");
+        target.search = finder.castView(view, R.id.search, "field \'search\'");
         view = finder.findRequiredView(source, R.id.search_bt, "field \'searchBt\'");
-        target.searchBt = (Button) finder.castView(view, R.id.search_bt, "field \'searchBt\'");
+        target.searchBt = finder.castView(view, R.id.search_bt, "field \'searchBt\'");
         view = finder.findRequiredView(source, R.id.listView, "field \'listView\'");
-        target.listView = (PullToRefreshListView) finder.castView(view, R.id.listView, "field \'listView\'");
+        target.listView = finder.castView(view, R.id.listView, "field \'listView\'");
         view = finder.findRequiredView(source, R.id.empty_value, "field \'emptyValue\'");
-        target.emptyValue = (TextView) finder.castView(view, R.id.empty_value, "field \'emptyValue\'");
+        target.emptyValue = finder.castView(view, R.id.empty_value, "field \'emptyValue\'");
         view = finder.findRequiredView(source, R.id.tabLayout, "field \'tabLayout\'");
-        target.tabLayout = (TabLayout) finder.castView(view, R.id.tabLayout, "field \'tabLayout\'");
+        target.tabLayout = finder.castView(view, R.id.tabLayout, "field \'tabLayout\'");
     }
 
     @Override

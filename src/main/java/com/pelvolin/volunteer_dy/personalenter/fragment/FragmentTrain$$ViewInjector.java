@@ -4,11 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.NonScrollGridView;
-import com.pelvolin.volunteer_dy.widget.XHeader;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 /**
  * Binds the four views of FragmentTrain by id. findRequiredView throws if a view is absent from
@@ -19,13 +15,13 @@ public class FragmentTrain$$ViewInjector<T extends com.pelvolin.volunteer_dy.per
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.cbanner, "field 'banner'");
-        target.banner = (ConvenientBanner) finder.castView(view, R.id.cbanner, "field 'banner'");
+        target.banner = finder.castView(view, R.id.cbanner, "field 'banner'");
         view = finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
-        target.xHeader = (XHeader) finder.castView(view, R.id.xHeader, "field 'xHeader'");
+        target.xHeader = finder.castView(view, R.id.xHeader, "field 'xHeader'");
         view = finder.findRequiredView(source, R.id.gv_view, "field 'gridView'");
-        target.gridView = (NonScrollGridView) finder.castView(view, R.id.gv_view, "field 'gridView'");
+        target.gridView = finder.castView(view, R.id.gv_view, "field 'gridView'");
         view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
-        target.scrollView = (PullToRefreshScrollView) finder.castView(view, R.id.scrollView, "field 'scrollView'");
+        target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the list and its empty-state text by id. Both ids must exist in fragment_org_content or
@@ -17,9 +15,9 @@ public class MyCreateOrganization$$ViewInjector<T extends com.pelvolin.volunteer
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.org_listview, "field 'mycreayeorganization_listview'");
-        target.mycreayeorganization_listview = (PullToRefreshListView) finder.castView(view, R.id.org_listview, "field 'mycreayeorganization_listview'");
+        target.mycreayeorganization_listview = finder.castView(view, R.id.org_listview, "field 'mycreayeorganization_listview'");
         view = finder.findRequiredView(source, R.id.empty_value, "field 'emptyValue'");
-        target.emptyValue = (TextView) finder.castView(view, R.id.empty_value, "field 'emptyValue'");
+        target.emptyValue = finder.castView(view, R.id.empty_value, "field 'emptyValue'");
     }
 
     /**

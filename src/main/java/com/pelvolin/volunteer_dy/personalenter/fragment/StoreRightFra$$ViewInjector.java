@@ -1,13 +1,9 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.baidu.mapapi.map.MapView;
 import com.pelvolin.volunteer_dy.R;
 
 public class StoreRightFra$$ViewInjector<T extends StoreRightFra> implements ButterKnife.Injector<T> {
@@ -16,15 +12,15 @@ public class StoreRightFra$$ViewInjector<T extends StoreRightFra> implements But
     View view;
     // findRequiredView throws when an id is absent, so store_right must contain all five ids.
     view = finder.findRequiredView(source, R.id.search, "field 'search'");
-    target.search = (EditText) finder.castView(view, R.id.search, "field 'search'");
+    target.search = finder.castView(view, R.id.search, "field 'search'");
     view = finder.findRequiredView(source, R.id.search_bt, "field 'searchBt'");
-    target.searchBt = (Button) finder.castView(view, R.id.search_bt, "field 'searchBt'");
+    target.searchBt = finder.castView(view, R.id.search_bt, "field 'searchBt'");
     view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
-    target.mapView = (MapView) finder.castView(view, R.id.mapView, "field 'mapView'");
+    target.mapView = finder.castView(view, R.id.mapView, "field 'mapView'");
     view = finder.findRequiredView(source, R.id.request_bt, "field 'request_bt'");
-    target.request_bt = (ImageView) finder.castView(view, R.id.request_bt, "field 'request_bt'");
+    target.request_bt = finder.castView(view, R.id.request_bt, "field 'request_bt'");
     view = finder.findRequiredView(source, R.id.scope_bt, "field 'scopeBt'");
-    target.scopeBt = (Button) finder.castView(view, R.id.scope_bt, "field 'scopeBt'");
+    target.scopeBt = finder.castView(view, R.id.scope_bt, "field 'scopeBt'");
   }
 
   /**
