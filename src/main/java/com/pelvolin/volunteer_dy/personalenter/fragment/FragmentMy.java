@@ -1,5 +1,6 @@
 package com.pelvolin.volunteer_dy.personalenter.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -158,10 +159,8 @@ public class FragmentMy extends BasePresentFragment<FragmentMyPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
-        // -1 is Activity.RESULT_OK. 9 is the request code that onClick uses to open the avatar
-        // picker.
-        if (resultCode == -1 && requestCode == 9) {
+        // 9 is the request code that onClick uses to open the avatar picker.
+        if (resultCode == Activity.RESULT_OK && requestCode == 9) {
             if (data != null) {
                 // The picker is limited to one photo, so only the first path is read.
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
