@@ -124,7 +124,7 @@ public abstract class AppTestCase {
      */
     protected static LoginResult logIn(String role, String account, String password) {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3(role);
+        prefs.setRole(role);
         AtomicReference<LoginResult> result = new AtomicReference<>();
         ApiService.getInstance().getLogin(account, password, "t").subscribe(result::set, e -> {
             throw new AssertionError(e);

@@ -71,14 +71,14 @@ public class StartTest extends AppTestCase {
     @Test
     public void newInstallLandsOnMainScreenAsVisitor() {
         MainIndexAct main = launch();
-        assertEquals("visitor", SharePreferenceUtil.getInstance().getStr3());
+        assertEquals("visitor", SharePreferenceUtil.getInstance().getRole());
         tour(main, "no", FragmentDynamic.class, FragmentProject.class, FragmentNO.class, FragmentStar.class, FragmentTrain.class);
     }
 
     @Test
     public void storedCredentialsLogInAsTheVolunteer() {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("personal");
+        prefs.setRole("personal");
         prefs.setPhoneNum("13800000001");
         prefs.setUserPassword("123456");
         MainIndexAct main = launch();
@@ -90,7 +90,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void declinedOptionalUpdateGoesOnToTheStoredLogin() {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("personal");
+        prefs.setRole("personal");
         prefs.setPhoneNum("13800000001");
         prefs.setUserPassword("123456");
         server.store().apk.put("VERSIONNUM", "2");

@@ -203,12 +203,12 @@ public class PreferencesUtil {
         SharePreferenceUtil.getInstance().setStr2(str2);
     }
 
-    public String getStr3() {
-        return SharePreferenceUtil.getInstance().getStr3();
+    public String getRole() {
+        return SharePreferenceUtil.getInstance().getRole();
     }
 
-    public void setStr3(String str3) {
-        SharePreferenceUtil.getInstance().setStr3(str3);
+    public void setRole(String role) {
+        SharePreferenceUtil.getInstance().setRole(role);
     }
 
 

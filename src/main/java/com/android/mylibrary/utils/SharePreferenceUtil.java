@@ -24,7 +24,7 @@ public class SharePreferenceUtil {
     private String AddrStr = "AddrStr";
     private String STR1 = "str1";
     private String STR2 = "str2";
-    private String STR3 = "str3";
+    private String ROLE = "str3";
     private String isManager ="isManager";
     private String ManagerID ="managerId";
 
@@ -222,12 +222,12 @@ public class SharePreferenceUtil {
         editor.putString(STR2, str);
         editor.commit();
     }
-    public  String getStr3() {
-        return mSharedPreferences.getString(STR3, "");
+    public  String getRole() {
+        return mSharedPreferences.getString(ROLE, "");
     }
 
-    public  void setStr3(String str) {
-        editor.putString(STR3, str);
+    public  void setRole(String str) {
+        editor.putString(ROLE, str);
         editor.commit();
     }
 

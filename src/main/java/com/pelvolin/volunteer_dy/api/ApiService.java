@@ -179,9 +179,9 @@ public class ApiService extends BaseLoader {
      * @return
      */
     public Observable<LoginResult> getLogin(String mobile, String pwd, String tag) {
-        if (SharePreferenceUtil.getInstance().getStr3().equals("personal") || SharePreferenceUtil.getInstance().getStr3().equals("visitor"))
+        if (SharePreferenceUtil.getInstance().getRole().equals("personal") || SharePreferenceUtil.getInstance().getRole().equals("visitor"))
             initParams("/app/login/login.do");
-        else if (SharePreferenceUtil.getInstance().getStr3().equals("group"))
+        else if (SharePreferenceUtil.getInstance().getRole().equals("group"))
             initParams("/app/login/loginGroup.do");
         mParams.put("PHONENUM", mobile);
         mParams.put("PASSWORD", pwd);

@@ -50,10 +50,10 @@ public class AccountTest extends AccountCase {
     @Test
     public void logInAsVolunteerAndAsGroup() {
         assertEquals("ok", logIn(false, "13800000001", "123456"));
-        assertEquals("personal 11001 张志愿", prefs().getStr3() + " " + prefs().getManagerId() + " " + prefs().getUserName());
+        assertEquals("personal 11001 张志愿", prefs().getRole() + " " + prefs().getManagerId() + " " + prefs().getUserName());
         assertEquals(0, app().getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP); // the stored password goes in no backup
         assertEquals("ok", logIn(true, "team01", "123456"));
-        assertEquals("group 12001", prefs().getStr3() + " " + prefs().getManagerId());
+        assertEquals("group 12001", prefs().getRole() + " " + prefs().getManagerId());
         assertEquals("密码错误", logIn(false, "13800000001", "wrong1"));
         assertEquals("用户名密码不能为空", logIn(true, "team01", ""));
     }
@@ -62,7 +62,7 @@ public class AccountTest extends AccountCase {
     public void visitorIsOfferedTheLogin() {
         JPushInterface.setAliasAndTags(null, "13800000001", null, null); // an earlier user's alias
         tap(open(LoginActivity.class), R.id.visitor);
-        assertEquals("visitor", prefs().getStr3());
+        assertEquals("visitor", prefs().getRole());
         assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         MainIndexAct main = open(MainIndexAct.class, started(MainIndexAct.class));
         tap(main, R.id.tab_three);
@@ -116,7 +116,7 @@ public class AccountTest extends AccountCase {
         tickRows(1);
         tap(edit, R.id.edit_personmsg_commit);
         started(MainIndexAct.class);
-        assertEquals("personal 新志愿", prefs().getStr3() + " " + prefs().getUserName());
+        assertEquals("personal 新志愿", prefs().getRole() + " " + prefs().getUserName());
         assertEquals("110101199505051234 1995-05-05 男 汉族 东营 党员 国家公务员 博士研究生 文汇街道 法律服务,礼仪接待 青年志愿者",
                 fields(v, "CARDID", "BIRTHDAY", "SEX", "NATION", "LOCATION", "POLITICALSTATUS", "PROFESSION", "EDUCATION",
                         "SERVICEAREA", "SERVICEDOMAIN", "INDUSTRYAREA"));
@@ -170,7 +170,7 @@ public class AccountTest extends AccountCase {
         tap(create, R.id.org_bt);
         assertEquals("提交成功，请等待审核", toastOf(() -> tapInDialog("确定")));
         started(LoginActivity.class);
-        assertEquals("group", prefs().getStr3());
+        assertEquals("group", prefs().getRole());
         JSONObject org = server.store().orgByAccount(account);
         assertEquals("37.45,118.5 人民路2号 1 0 教育事业单位 东城街道 2020-01-15 摄影摄像 社区志愿者", fields(org, "COORDINATES",
                 "ADDRESS", "REGISTRATION", "PARTY", "UNITTYPE", "REGION", "CREATETIME", "SERVICEDOMAIN", "INDUSTRYAREA"));
@@ -241,7 +241,7 @@ public class AccountTest extends AccountCase {
         tap(modify, R.id.regist_change);
         started(LoginActivity.class); // "1012": preferences cleared, every screen finished
         assertTrue(modify.isFinishing());
-        assertEquals("", prefs().getPhoneNum() + prefs().getStr3());
+        assertEquals("", prefs().getPhoneNum() + prefs().getRole());
         assertEquals("123456", v.getString("PASSWORD"));
         assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
 

@@ -115,14 +115,14 @@ public class SettingsTest extends AccountCase {
         started(LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertEquals("", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
-        assertEquals("", SharePreferenceUtil.getInstance().getStr3());
+        assertEquals("", SharePreferenceUtil.getInstance().getRole());
         assertEquals("", SharePreferenceUtil.getInstance().getPhoneNum());
         AtomicReference<MyInfoResult> after = new AtomicReference<>(); // the server session ended too
         ApiService.getInstance().getMyInfo("t").subscribe(after::set);
         waitUntil(() -> after.get() != null);
         assertEquals("1012", after.get().getResult());
 
-        SharePreferenceUtil.getInstance().setStr3("group");
+        SharePreferenceUtil.getInstance().setRole("group");
         assertEquals(View.GONE, open(SettingActivity.class).findViewById(R.id.change_phone).getVisibility());
     }
 }

@@ -40,7 +40,7 @@ public class StartLinksTest extends AccountCase {
     @Test
     public void sharedLinksOpenTheirScreenAfterLogin() {
         SharePreferenceUtil prefs = SharePreferenceUtil.getInstance();
-        prefs.setStr3("personal");
+        prefs.setRole("personal");
         prefs.setPhoneNum("13800000001");
         prefs.setUserPassword("123456");
         drainStarted();
@@ -62,7 +62,7 @@ public class StartLinksTest extends AccountCase {
     /** Recreated (as on rotation), the main screen shows one tab's page, and the tabs still switch. */
     @Test
     public void recreatedMainScreenShowsOnePage() {
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
         ActivityController<MainIndexAct> controller = Robolectric.buildActivity(MainIndexAct.class).setup();
         controller.get().findViewById(R.id.tab_two).performClick();
         idle();
@@ -79,7 +79,7 @@ public class StartLinksTest extends AccountCase {
     /** Second back press within 2 s finishes every screen and ends the process (caught here). */
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
         MainIndexAct main = open(MainIndexAct.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertEquals("再按一次退出程序", toastOf(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, back)));

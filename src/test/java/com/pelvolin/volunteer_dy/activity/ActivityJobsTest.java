@@ -73,7 +73,7 @@ public class ActivityJobsTest extends AppTestCase {
     /** A visitor: no stored user and no server session. */
     private static void visitor() {
         forgetSession();
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
     }
 
     /** A fresh published activity of team01, a copy of seeded 13001. */

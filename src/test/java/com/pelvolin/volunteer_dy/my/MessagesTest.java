@@ -137,7 +137,7 @@ public class MessagesTest extends MyTestCase {
         assertTrue(texts(detail(nid)).contains("推送消息"));
 
         SharePreferenceUtil.getInstance().clear();
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -107,7 +107,7 @@ public class MyCentreTest extends MyTestCase {
         }
         open(MyTrainActivity.class);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("group", SharePreferenceUtil.getInstance().getStr3());
+        assertEquals("group", SharePreferenceUtil.getInstance().getRole());
 
         freshVolunteer("13955500003").put("CARDID", ""); // real-name profile not complete
         main();

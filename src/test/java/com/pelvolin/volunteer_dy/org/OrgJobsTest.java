@@ -128,7 +128,7 @@ public class OrgJobsTest extends OrgCase {
         open(OrgDetailsAct.class, new Intent());
         assertEquals("数据传递异常,请退出后重试", getTextOfLatestToast());
 
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
         details("12004", "other", "绿色家园环保社").findViewById(R.id.orgDetailsBt).performClick();
         tapInDialog("登录");
         nextStarted(LoginActivity.class);
@@ -140,7 +140,7 @@ public class OrgJobsTest extends OrgCase {
         Object[][] cases = {{"1", "撤 销 团 体", "4", "已撤销"}, {"2", "解 散 团 体", "4", "已解散"}, {"3", "删 除 团 体", "5", "已删除"}};
         for (Object[] c : cases) {
             JSONObject org = group("自有测试团" + c[0], (String) c[0], "");
-            SharePreferenceUtil.getInstance().setStr3("group");
+            SharePreferenceUtil.getInstance().setRole("group");
             logIn("group", org.getString("USERNAME"));
             MainIndexAct main = Robolectric.buildActivity(MainIndexAct.class).setup().get();
             tap(main, R.id.tab_three);

@@ -41,7 +41,7 @@ public class StarJobsTest extends OrgCase {
             groups.add(group("星测团" + i, "2", ""));
             member(groups.get(i), stars.get(i), "2");
         }
-        SharePreferenceUtil.getInstance().setStr3("visitor");
+        SharePreferenceUtil.getInstance().setRole("visitor");
         main = (screen = Robolectric.buildActivity(MainIndexAct.class).setup()).get();
         main.findViewById(R.id.tab_four).performClick();
         idle();

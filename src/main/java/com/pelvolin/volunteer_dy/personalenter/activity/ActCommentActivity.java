@@ -68,7 +68,7 @@ public class ActCommentActivity extends BasePresentActivity<CommentPresenter> im
         xHeader.setLeftAsBack(R.drawable.back);
 
 
-        login = PreferencesUtil.getInstance(this).getStr3();
+        login = PreferencesUtil.getInstance(this).getRole();
         // Only "personal" users see the comment button; all others have it hidden.
         if (login.equals("personal")) {
             commentImgButton.setVisibility(View.VISIBLE);

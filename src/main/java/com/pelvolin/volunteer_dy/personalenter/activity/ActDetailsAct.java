@@ -131,7 +131,7 @@ public class ActDetailsAct extends BasePresentActivity<ProjectPresenter> impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_details);
         ButterKnife.inject(this);
-        mark = PreferencesUtil.getInstance(this).getStr3();
+        mark = PreferencesUtil.getInstance(this).getRole();
 
         // Only "pid" is checked. "menu" and "state" may be null, and menu is passed to getActInfo
         // as it is. Without "pid" no request is made and initView is not run, so no listeners are

@@ -425,7 +425,7 @@ public class CreateOrganizationActivity extends BasePresentActivity<MyListPresen
                 // The alias and the "group" preference are set before leaving for LoginActivity,
                 // and only when isError accepts the result.
                 setAlias(org_id);
-                PreferencesUtil.getInstance(CreateOrganizationActivity.this).setStr3("group");
+                PreferencesUtil.getInstance(CreateOrganizationActivity.this).setRole("group");
                 openActivity(LoginActivity.class,bundle);
                 finish();
             }

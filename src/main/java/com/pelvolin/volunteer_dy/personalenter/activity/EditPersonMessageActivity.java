@@ -406,7 +406,7 @@ public class EditPersonMessageActivity extends BasePresentActivity<EditPersonMes
             PreferencesUtil.getInstance(EditPersonMessageActivity.this).setAddrStr(logdata.getData().getLOCATION());
             // This stored value is set only here. It is a fixed string and is not taken from the
             // response.
-            PreferencesUtil.getInstance(EditPersonMessageActivity.this).setStr3("personal");
+            PreferencesUtil.getInstance(EditPersonMessageActivity.this).setRole("personal");
             openActivity(MainIndexAct.class, bundle);
             this.finish();
         } else {

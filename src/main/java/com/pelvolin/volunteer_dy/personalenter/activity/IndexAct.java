@@ -62,13 +62,13 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
                 }
                 break;
             case 2:
-                PreferencesUtil.getInstance(IndexAct.this).setStr3("visitor");
+                PreferencesUtil.getInstance(IndexAct.this).setRole("visitor");
                 PreferencesUtil.getInstance(IndexAct.this).setAppKey("a-visitor-token-person");
                 openActivity(MainIndexAct.class, bundle);
                 finish();
                 break;
             default:
-                PreferencesUtil.getInstance(IndexAct.this).setStr3("visitor");
+                PreferencesUtil.getInstance(IndexAct.this).setRole("visitor");
                 PreferencesUtil.getInstance(IndexAct.this).setAppKey("a-visitor-token-person");
                 openActivity(MainIndexAct.class, bundle);
                 finish();
@@ -148,8 +148,8 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
         if (TextUtils.isEmpty(phoneNum) && TextUtils.isEmpty(password)) {
             handler.sendEmptyMessage(2);
         } else {
-            type = PreferencesUtil.getInstance(IndexAct.this).getStr3();
-            PreferencesUtil.getInstance(IndexAct.this).setStr3(type);
+            type = PreferencesUtil.getInstance(IndexAct.this).getRole();
+            PreferencesUtil.getInstance(IndexAct.this).setRole(type);
             getPresenter().getLogin(phoneNum, password, TAG);
         }
     }

@@ -137,9 +137,9 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
                 phoneNum = login_edittext1.getText().toString().trim();
                 password = login_edittext2.getText().toString().trim();
                 if(btGeren.isChecked()){
-                    PreferencesUtil.getInstance(this).setStr3("personal");
+                    PreferencesUtil.getInstance(this).setRole("personal");
                 }else if(btTuanti.isChecked()){
-                    PreferencesUtil.getInstance(this).setStr3("group");
+                    PreferencesUtil.getInstance(this).setRole("group");
                 }
                 if (TextUtils.isEmpty(phoneNum) || TextUtils.isEmpty(password)) {
                     showToast("用户名密码不能为空");
@@ -181,7 +181,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
                 break;
             case R.id.visitor:
                 setAlias("");
-                PreferencesUtil.getInstance(this).setStr3("visitor");
+                PreferencesUtil.getInstance(this).setRole("visitor");
                 PreferencesUtil.getInstance(this).setAppKey("a-visitor-token-person");
                 intent.setClass(this, MainIndexAct.class);
                 startActivity(intent);

@@ -71,7 +71,7 @@ public class MainIndexAct extends BasePresentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        login = PreferencesUtil.getInstance(this).getStr3();
+        login = PreferencesUtil.getInstance(this).getRole();
         // Only "group" gets main_index_act_tuanti; "personal", "visitor" and any other value all
         // use main_index_act.
         if (login.equals("personal")) {

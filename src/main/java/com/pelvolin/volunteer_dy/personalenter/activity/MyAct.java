@@ -74,7 +74,7 @@ public class MyAct extends BasePresentActivity<MyListPresenter> implements MyLis
         showHUD();
         // type depends on the stored account kind: 1 for "personal", 2 for "group". Any other
         // value leaves type at 0, starts no request and closes the HUD again.
-        mark = PreferencesUtil.getInstance(this).getStr3();
+        mark = PreferencesUtil.getInstance(this).getRole();
         if (mark.equals("personal")) {
             type = 1;
             getPresenter().getActList(id,type,size,page,TAG);

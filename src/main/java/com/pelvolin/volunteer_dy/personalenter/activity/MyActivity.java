@@ -75,7 +75,7 @@ public class MyActivity extends BasePresentActivity {
     }
 
     private void initView() {
-        login = SharePreferenceUtil.getInstance().getStr3();
+        login = SharePreferenceUtil.getInstance().getRole();
         // The create button is hidden for personal accounts and shown for group ones. Other values
         // keep the layout's visibility.
         if (login.equals("personal")){

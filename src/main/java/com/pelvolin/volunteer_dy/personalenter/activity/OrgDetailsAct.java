@@ -125,7 +125,7 @@ public class OrgDetailsAct extends BasePresentActivity<MyListPresenter> implemen
         // The pending row shows only for a "group" login whose manager id equals pid, that is,
         // when the signed-in group is this one.
         login = PreferencesUtil.getInstance(this).getManagerId();
-        logintype = PreferencesUtil.getInstance(this).getStr3();
+        logintype = PreferencesUtil.getInstance(this).getRole();
         // Without pid nothing is requested and the page stays unfilled behind the toast.
         if (hasExtra(KEY_pid)) {
             pid = getIntent().getStringExtra(KEY_pid);

@@ -63,7 +63,7 @@ public class SettingActivity extends BasePresentActivity {
 
         // Which rows are shown depends on this stored login type. A value other than "group" or
         // "personal" leaves the phone row as the layout set it.
-        login = PreferencesUtil.getInstance(this).getStr3();
+        login = PreferencesUtil.getInstance(this).getRole();
 
         if(login.equals("group")){//组织
             changePhone.setVisibility(View.GONE);

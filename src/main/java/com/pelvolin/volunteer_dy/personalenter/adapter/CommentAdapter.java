@@ -91,7 +91,7 @@ public class CommentAdapter extends BaseAdapter {
         }
         // The report link shows only for the "personal" login type read from preferences. It is
         // checked on every bind because rows are recycled.
-        if (PreferencesUtil.getInstance(context).getStr3().equals("personal")) {
+        if (PreferencesUtil.getInstance(context).getRole().equals("personal")) {
             viewHolder.report.setVisibility(View.VISIBLE);
         } else {
             viewHolder.report.setVisibility(View.GONE);

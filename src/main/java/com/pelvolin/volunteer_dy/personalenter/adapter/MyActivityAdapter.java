@@ -19,7 +19,7 @@ public class MyActivityAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments = new ArrayList<Fragment>();
     List<String> mTitleList = new ArrayList<String>();//页标题
     private Fragment fragment;
-    String login = SharePreferenceUtil.getInstance().getStr3();
+    String login = SharePreferenceUtil.getInstance().getRole();
 
     public MyActivityAdapter(FragmentManager fm) {
         super(fm);

@@ -105,7 +105,7 @@ public class FragmentMy extends BasePresentFragment<FragmentMyPresenter> impleme
         ButterKnife.inject(this, rootView);
         // The mode is read once per created view. A later change only shows after the view is
         // created again.
-        login = PreferencesUtil.getInstance(getActivity()).getStr3();
+        login = PreferencesUtil.getInstance(getActivity()).getRole();
         initView();
         return rootView;
     }

@@ -111,7 +111,7 @@ public class FragmentProject extends BasePresentFragment {
 
         // Must be read before initView, which sets the create button's visibility from it. Any
         // value other than the three known ones leaves the layout's default visibility.
-        login = SharePreferenceUtil.getInstance().getStr3();
+        login = SharePreferenceUtil.getInstance().getRole();
         initView();
         // Needs fragmentManager set and the views injected, so it must stay after both.
         selectTab(currentSelect);

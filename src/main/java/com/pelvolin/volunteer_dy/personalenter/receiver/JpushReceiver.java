@@ -62,11 +62,11 @@ public class JpushReceiver extends BroadcastReceiver {
 		}
 		if (nid == null)
 			return;
-		// The detail screen opens only when an app key is stored and getStr3() is not "visitor".
+		// The detail screen opens only when an app key is stored and getRole() is not "visitor".
 		if (PreferencesUtil.getInstance(context).getAppKey() == null) {
 			// 未登录
 		} else {
-			if (!PreferencesUtil.getInstance(context).getStr3().equals("visitor")) { // 已登录
+			if (!PreferencesUtil.getInstance(context).getRole().equals("visitor")) { // 已登录
 				Intent mIntent = new Intent(context, MessageDetailActivity.class);
 				// nid is added to the incoming bundle, so the activity also gets all the original
 				// push extras.
