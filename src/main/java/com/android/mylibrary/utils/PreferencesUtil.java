@@ -187,12 +187,12 @@ public class PreferencesUtil {
         SharePreferenceUtil.getInstance().setPushTag(push);
     }
 
-    public String getStr1() {
-        return SharePreferenceUtil.getInstance().getStr1();
+    public String getLevel() {
+        return SharePreferenceUtil.getInstance().getLevel();
     }
 
-    public void setStr1(String str1) {
-        SharePreferenceUtil.getInstance().setStr1(str1);
+    public void setLevel(String level) {
+        SharePreferenceUtil.getInstance().setLevel(level);
     }
 
     public String getStr2() {

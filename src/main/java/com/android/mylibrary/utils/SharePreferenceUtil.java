@@ -22,7 +22,7 @@ public class SharePreferenceUtil {
     private String Latitude = "Latitude";
     private String Longitude = "Longitude";
     private String AddrStr = "AddrStr";
-    private String STR1 = "str1";
+    private String LEVEL = "str1";
     private String STR2 = "str2";
     private String ROLE = "str3";
     private String isManager ="isManager";
@@ -205,12 +205,12 @@ public class SharePreferenceUtil {
         editor.putString(Latitude, latitude);
         editor.commit();
     }
-    public  String getStr1() {
-        return mSharedPreferences.getString(STR1, "");
+    public  String getLevel() {
+        return mSharedPreferences.getString(LEVEL, "");
     }
 
-    public  void setStr1(String str) {
-        editor.putString(STR1, str);
+    public  void setLevel(String str) {
+        editor.putString(LEVEL, str);
         editor.commit();
     }
 
