@@ -195,12 +195,12 @@ public class PreferencesUtil {
         SharePreferenceUtil.getInstance().setLevel(level);
     }
 
-    public String getStr2() {
-        return SharePreferenceUtil.getInstance().getStr2();
+    public String getPoints() {
+        return SharePreferenceUtil.getInstance().getPoints();
     }
 
-    public void setStr2(String str2) {
-        SharePreferenceUtil.getInstance().setStr2(str2);
+    public void setPoints(String points) {
+        SharePreferenceUtil.getInstance().setPoints(points);
     }
 
     public String getRole() {

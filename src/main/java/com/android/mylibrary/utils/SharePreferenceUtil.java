@@ -23,7 +23,7 @@ public class SharePreferenceUtil {
     private String Longitude = "Longitude";
     private String AddrStr = "AddrStr";
     private String LEVEL = "str1";
-    private String STR2 = "str2";
+    private String POINTS = "str2";
     private String ROLE = "str3";
     private String isManager ="isManager";
     private String ManagerID ="managerId";
@@ -214,12 +214,12 @@ public class SharePreferenceUtil {
         editor.commit();
     }
 
-    public String getStr2() {
-        return mSharedPreferences.getString(STR2, "");
+    public String getPoints() {
+        return mSharedPreferences.getString(POINTS, "");
     }
 
-    public void setStr2(String str) {
-        editor.putString(STR2, str);
+    public void setPoints(String str) {
+        editor.putString(POINTS, str);
         editor.commit();
     }
     public  String getRole() {

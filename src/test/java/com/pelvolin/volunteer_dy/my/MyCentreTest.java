@@ -75,7 +75,7 @@ public class MyCentreTest extends MyTestCase {
         View my = my(main);
         waitUntil(() -> texts(my).contains("我的积分： | 75 | 2星志愿者 | 个人信息"));
         assertEquals(View.VISIBLE, my.findViewById(R.id.party).getVisibility());
-        assertEquals("75", SharePreferenceUtil.getInstance().getStr2());
+        assertEquals("75", SharePreferenceUtil.getInstance().getPoints());
 
         // PC2: tap the avatar, pick a 1200x900 picture; it is scaled, uploaded, stored and kept
         pickAvatar(main);

@@ -402,7 +402,7 @@ public class EditPersonMessageActivity extends BasePresentActivity<EditPersonMes
             PreferencesUtil.getInstance(EditPersonMessageActivity.this).setUserName(logdata.getData().getNAME());
             PreferencesUtil.getInstance(EditPersonMessageActivity.this).setPhoneNum(logdata.getData().getPHONENUM());
             PreferencesUtil.getInstance(EditPersonMessageActivity.this).setLevel(logdata.getData().getLEVEL());
-            PreferencesUtil.getInstance(EditPersonMessageActivity.this).setStr2(logdata.getData().getPOINTS());
+            PreferencesUtil.getInstance(EditPersonMessageActivity.this).setPoints(logdata.getData().getPOINTS());
             PreferencesUtil.getInstance(EditPersonMessageActivity.this).setAddrStr(logdata.getData().getLOCATION());
             // This stored value is set only here. It is a fixed string and is not taken from the
             // response.

@@ -212,7 +212,7 @@ public class IndexAct extends BasePresentActivity<ApkPresenter> implements ApkVi
                 PreferencesUtil.getInstance(IndexAct.this).setUserPassword(password);
                 PreferencesUtil.getInstance(IndexAct.this).setHeadImage(data.getData().getHEADPICURL());
                 PreferencesUtil.getInstance(IndexAct.this).setLevel(data.getData().getLEVEL());
-                PreferencesUtil.getInstance(IndexAct.this).setStr2(data.getData().getPOINTS());
+                PreferencesUtil.getInstance(IndexAct.this).setPoints(data.getData().getPOINTS());
                 PreferencesUtil.getInstance(IndexAct.this).setAddrStr(data.getData().getLOCATION());
                 PreferencesUtil.getInstance(IndexAct.this).setManagerId(data.getData().getID());
                 Bundle bundle = new Bundle();

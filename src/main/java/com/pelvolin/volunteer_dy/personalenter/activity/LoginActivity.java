@@ -262,7 +262,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresenter> implement
                 PreferencesUtil.getInstance(this).setUserPassword(password);
                 PreferencesUtil.getInstance(this).setHeadImage(data.getData().getHEADPICURL());
                 PreferencesUtil.getInstance(this).setLevel(data.getData().getLEVEL());//用户等级
-                PreferencesUtil.getInstance(this).setStr2(data.getData().getPOINTS());//积分
+                PreferencesUtil.getInstance(this).setPoints(data.getData().getPOINTS());//积分
                 PreferencesUtil.getInstance(this).setAddrStr(data.getData().getLOCATION());//居住地
                 PreferencesUtil.getInstance(this).setManagerId(data.getData().getID());
                 Bundle bundle = new Bundle();

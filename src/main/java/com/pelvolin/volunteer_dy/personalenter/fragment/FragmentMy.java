@@ -232,7 +232,7 @@ public class FragmentMy extends BasePresentFragment<FragmentMyPresenter> impleme
             case R.id.person_ll_myintegral:
                 // This passes the stored points value. The text shown in personal_myintegral is
                 // not read.
-                bundle.putString("points", SharePreferenceUtil.getInstance().getStr2());
+                bundle.putString("points", SharePreferenceUtil.getInstance().getPoints());
                 openActivity(MyIntegralActivity.class, bundle);
                 break;
             case R.id.person_ll_store:
@@ -307,7 +307,7 @@ public class FragmentMy extends BasePresentFragment<FragmentMyPresenter> impleme
                 personal_integrallevel.setText(userBean.getLEVEL());
 
                 // Points are kept in preferences as the string the server sent.
-                PreferencesUtil.getInstance(getActivity()).setStr2(userBean.getPOINTS());
+                PreferencesUtil.getInstance(getActivity()).setPoints(userBean.getPOINTS());
                 // "0" hides the badge and "1" shows it. Any other value leaves the badge as it
                 // was.
                 if (object.getData().getPARTY().equals("0")) {

@@ -202,7 +202,7 @@ public class PersonalTheHomepageFragment extends BasePresentFragment<PersonalMes
                 }
             }
             integral.setText(data.getData().getPOINTS());
-            PreferencesUtil.getInstance(getActivity()).setStr2(data.getData().getPOINTS());
+            PreferencesUtil.getInstance(getActivity()).setPoints(data.getData().getPOINTS());
             // STAR must be a numeric string. Float.parseFloat throws on null or non-numeric text,
             // for example "4.5" becomes a rating of 4.5f.
             ratingBar.setRating(Float.parseFloat(data.getData().getSTAR()));
@@ -226,7 +226,7 @@ public class PersonalTheHomepageFragment extends BasePresentFragment<PersonalMes
             industryarea.setText(data.getData().getINDUSTRYAREA());
             tel.setText(data.getData().getTEL());
             address.setText(data.getData().getADDRESS());
-            PreferencesUtil.getInstance(getActivity()).setStr2(data.getData().getPOINTS());
+            PreferencesUtil.getInstance(getActivity()).setPoints(data.getData().getPOINTS());
             // This click handler is replaced on each successful response, so the edit screen
             // always gets the latest values. The bundle keys reuse the view field names.
             bianji.setOnClickListener(new View.OnClickListener() {
