@@ -14,22 +14,22 @@ import java.util.Iterator;
 
 public final class i {
 
-	private static Object c;
-	private static i d_3;
+	private static Object lock;
+	private static i instance;
 	static final String[] z;
 	boolean g_2;
-	private boolean a_4;
+	private boolean initialized;
 	private boolean e_2;
 	private boolean f_2;
 	Context b_3;
 
 	public static i a() {
-		synchronized (c) {
-			if (d_3 == null)
-				d_3 = new i();
+		synchronized (lock) {
+			if (instance == null)
+				instance = new i();
 		}
 
-		return d_3;
+		return instance;
 	}
 
 	// Handles an action that was queued for the push service
@@ -103,7 +103,7 @@ public final class i {
 	}
 
 	private void b(Context context) {
-		if (a_4)
+		if (initialized)
 			return;
 		b_3 = context.getApplicationContext();
 		e_2 = cn.jiguang.f.a.p(context);
@@ -127,7 +127,7 @@ public final class i {
 		String packageName = b_3.getPackageName();
 		g_2 = processName != null && packageName != null
 				&& b_3.getPackageName().equals(processName);
-		a_4 = true;
+		initialized = true;
 
 	}
 
@@ -338,7 +338,7 @@ public final class i {
 			case 21:
 				strings[slot] = decoded;
 				z = strings;
-				c = new Object();
+				lock = new Object();
 				break decode;
 			}
 		}
