@@ -102,7 +102,7 @@ public final class i {
 		return isSucc;
 	}
 
-	private void b(Context context) {
+	private void init(Context context) {
 		if (initialized)
 			return;
 		b_3 = context.getApplicationContext();
@@ -138,14 +138,14 @@ public final class i {
 						.append(z[5])
 						.append(bundle == null ? z[4] : bundle)
 						.toString());
-		b(context);
+		init(context);
 		if (null == b_3)
 			b_3 = context.getApplicationContext();
 		cn.jiguang.c.f.d.a().a(new j(this, context, action, bundle, 1));
 	}
 
 	public final boolean a(Context context) {
-		b(context);
+		init(context);
 		return e_2;
 	}
 
@@ -158,7 +158,7 @@ public final class i {
 		if (!JCoreInterface.init(context, false))
 			cn.jiguang.d.d.g(z[0], z[3]);
 		else {
-			b(context);
+			init(context);
 			if (context == null)
 				cn.jiguang.d.d.g(z[0], z[2]);
 			else if (cn.jiguang.c.b.b.c())
