@@ -53,10 +53,10 @@ public class JpushReceiver extends BroadcastReceiver {
 		String nid = "";
 		// If the extras JSON fails to parse, this returns without opening a screen.
 		try {
-			JSONObject vx = new JSONObject(data);
+			JSONObject extras = new JSONObject(data);
 			// optString gives an empty string when "NID" is absent, so the detail screen can
 			// receive an empty nid.
-			nid = vx.optString("NID");
+			nid = extras.optString("NID");
 		} catch (Exception e) {
 			return;
 		}
