@@ -125,8 +125,8 @@ public class OrgDetailsEditResult extends BaseResult {
             return PARTYORG;
         }
 
-        public void  setPARTYORG(String number) {
-            this.PARTYORG = number;
+        public void  setPARTYORG(String PARTYORG) {
+            this.PARTYORG = PARTYORG;
         }
     }
 }
