@@ -231,7 +231,7 @@ public class ApiService extends BaseLoader {
     public Observable<CourseResult> getCourse(String id, String page, String tag) {
         initParams("/app/user/volunteerCourse.do");
         mParams.put("ID", id);
-        mParams.put("SIZE", 20 + "");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, CourseResult.class));
     }
@@ -361,7 +361,7 @@ public class ApiService extends BaseLoader {
     public Observable<MyMessageResult> getMyMessage(String id, String page, String type, String tag) {
         initParams("/app/user/messageNoticeList.do");
         mParams.put("ID", id);
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         mParams.put("TYPE", type);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, MyMessageResult.class));
@@ -417,7 +417,7 @@ public class ApiService extends BaseLoader {
         initParams("/app/user/integralRecord.do");
         mParams.put("ORDERNUM", keys);
         mParams.put("STATE", selectTab);
-        mParams.put("SIZE", String.valueOf(20));
+        mParams.put("SIZE", String.valueOf(ApiConfig.size));
         mParams.put("PAGE", page);
 
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, RecordResult.class));
@@ -590,7 +590,7 @@ public class ApiService extends BaseLoader {
     public Observable<StarResult> getStarOrganization(String page, String tag) {
         initParams("/app/organizationList.do");//组织
         mParams.put("PAGE", page);//页码
-        mParams.put("SIZE", String.valueOf(20));//条数
+        mParams.put("SIZE", String.valueOf(ApiConfig.size));//条数
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, StarResult.class));
     }
 
@@ -610,7 +610,7 @@ public class ApiService extends BaseLoader {
     public Observable<VideoResult> getVideo(String page, String tag) {
         initParams("/app/train_video_list.do");
         mParams.put("PAGE", page);//页码
-        mParams.put("SIZE", String.valueOf(20));//条数
+        mParams.put("SIZE", String.valueOf(ApiConfig.size));//条数
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, VideoResult.class));
 
     }
@@ -672,7 +672,7 @@ public class ApiService extends BaseLoader {
     public Observable<DynamicListResult> getDynamicList(String pid, String page, String tag) {
         initParams("/app/news/articleList.do");
         mParams.put("ID", pid);
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, DynamicListResult.class));
 
@@ -685,7 +685,7 @@ public class ApiService extends BaseLoader {
     public Observable<OrganizationCampaignResult> getOrganizationCampaign(String pid, String page, String tag) {
         initParams("/app/user/orgActivityList.do");
         mParams.put("ID", pid);
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
 
         return makeObservable(mParams, tag).map((String s) -> JSON.parseObject(s, OrganizationCampaignResult.class));
@@ -713,7 +713,7 @@ public class ApiService extends BaseLoader {
     public Observable<OrgWaitReviewListResult> getOrgWaitReviewList(String id, String page, String tag) {
         initParams("/app/user/orgWaitReviewList.do");
         mParams.put("ID", id);
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         return makeObservable(mParams, tag).map((String s) -> JSON.parseObject(s, OrgWaitReviewListResult.class));
     }
@@ -875,7 +875,7 @@ public class ApiService extends BaseLoader {
 
     public Observable<AllStatPresenterResult> getAllstatPersonal(String page, String keyword, String tag) {
         initParams("/app/volunteerList.do");
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         mParams.put("KEYWORD", keyword);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, AllStatPresenterResult.class));
@@ -892,7 +892,7 @@ public class ApiService extends BaseLoader {
 
     public Observable<AllOrganizationResult> getAllstatOrganiztaion(String page, String keyword, String tag) {
         initParams("/app/allOrgList.do");
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         mParams.put("KEYWORD", keyword);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, AllOrganizationResult.class));
@@ -1010,7 +1010,7 @@ public class ApiService extends BaseLoader {
      */
     public Observable<OrgMemberListResult> getActMemberList(boolean isExit, String id, String page, String type, String status, String tag) {
         initParams("/app/activity/activeMember.do");
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         if (isExit)
             mParams.put("QUIT", "1");
@@ -1184,7 +1184,7 @@ public class ApiService extends BaseLoader {
         initParams("/app/activity/viewActComments.do");
         mParams.put("AID", AID);
         mParams.put("PAGE", PAGE);
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
 
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, CommentListResult.class));
     }
@@ -1230,7 +1230,7 @@ public class ApiService extends BaseLoader {
      */
     public Observable<StoreListResult> getStoreList(String page, String name, String tag) {
         initParams("/app/user/storeList.do");
-        mParams.put("SIZE", "20");
+        mParams.put("SIZE", ApiConfig.size + "");
         mParams.put("PAGE", page);
         mParams.put("NAME", name);
         return makeObservable(mParams, tag).map(s -> JSON.parseObject(s, StoreListResult.class));
