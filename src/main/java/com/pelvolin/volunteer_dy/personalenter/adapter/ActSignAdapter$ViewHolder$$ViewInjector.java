@@ -1,8 +1,6 @@
 package com.pelvolin.volunteer_dy.personalenter.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,20 +19,20 @@ public class ActSignAdapter$ViewHolder$$ViewInjector<T extends com.pelvolin.volu
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.sign_activity_image, "field 'act_image'");
-    target.act_image = ((ImageView)finder.castView(view, R.id.sign_activity_image, "field 'act_image'"));
-    view = (View)finder.findRequiredView(source, R.id.sign_activity_name, "field 'act_name'");
-    target.act_name = ((TextView)finder.castView(view, R.id.sign_activity_name, "field 'act_name'"));
-    view = (View)finder.findRequiredView(source, R.id.sign_activity_head, "field 'act_crauser'");
-    target.act_crauser = ((TextView)finder.castView(view, R.id.sign_activity_head, "field 'act_crauser'"));
-    view = (View)finder.findRequiredView(source, R.id.sign_activity_date, "field 'act_date'");
-    target.act_date = ((TextView)finder.castView(view, R.id.sign_activity_date, "field 'act_date'"));
-    view = (View)finder.findRequiredView(source, R.id.sign_activity_place, "field 'act_place'");
-    target.act_place = ((TextView)finder.castView(view, R.id.sign_activity_place, "field 'act_place'"));
-    view = (View)finder.findRequiredView(source, R.id.sign_activity_popnumber, "field 'act_popnumber'");
-    target.act_popnumber = ((TextView)finder.castView(view, R.id.sign_activity_popnumber, "field 'act_popnumber'"));
-    view = (View)finder.findRequiredView(source, R.id.act_state, "field 'act_state'");
-    target.act_state = ((ImageView)finder.castView(view, R.id.act_state, "field 'act_state'"));
+    View view = finder.findRequiredView(source, R.id.sign_activity_image, "field 'act_image'");
+    target.act_image = finder.castView(view, R.id.sign_activity_image, "field 'act_image'");
+    view = finder.findRequiredView(source, R.id.sign_activity_name, "field 'act_name'");
+    target.act_name = finder.castView(view, R.id.sign_activity_name, "field 'act_name'");
+    view = finder.findRequiredView(source, R.id.sign_activity_head, "field 'act_crauser'");
+    target.act_crauser = finder.castView(view, R.id.sign_activity_head, "field 'act_crauser'");
+    view = finder.findRequiredView(source, R.id.sign_activity_date, "field 'act_date'");
+    target.act_date = finder.castView(view, R.id.sign_activity_date, "field 'act_date'");
+    view = finder.findRequiredView(source, R.id.sign_activity_place, "field 'act_place'");
+    target.act_place = finder.castView(view, R.id.sign_activity_place, "field 'act_place'");
+    view = finder.findRequiredView(source, R.id.sign_activity_popnumber, "field 'act_popnumber'");
+    target.act_popnumber = finder.castView(view, R.id.sign_activity_popnumber, "field 'act_popnumber'");
+    view = finder.findRequiredView(source, R.id.act_state, "field 'act_state'");
+    target.act_state = finder.castView(view, R.id.act_state, "field 'act_state'");
   }
   
   /**

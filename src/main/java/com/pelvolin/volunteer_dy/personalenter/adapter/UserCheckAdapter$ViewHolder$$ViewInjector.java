@@ -1,14 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.adapter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.CircleImageView;
 
 /**
  * Binds the six row views of user_check_item into the holder. Every id is required, so the layout
@@ -18,17 +14,17 @@ public class UserCheckAdapter$ViewHolder$$ViewInjector<T extends UserCheckAdapte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
-    target.userName = (TextView) finder.castView(view, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
     view = finder.findRequiredView(source, R.id.user_image, "field 'userImage'");
-    target.userImage = (CircleImageView) finder.castView(view, R.id.user_image, "field 'userImage'");
+    target.userImage = finder.castView(view, R.id.user_image, "field 'userImage'");
     view = finder.findRequiredView(source, R.id.user_time, "field 'userTime'");
-    target.userTime = (TextView) finder.castView(view, R.id.user_time, "field 'userTime'");
+    target.userTime = finder.castView(view, R.id.user_time, "field 'userTime'");
     view = finder.findRequiredView(source, R.id.act_noButton, "field 'noButton'");
-    target.noButton = (Button) finder.castView(view, R.id.act_noButton, "field 'noButton'");
+    target.noButton = finder.castView(view, R.id.act_noButton, "field 'noButton'");
     view = finder.findRequiredView(source, R.id.act_yesButton, "field 'yesButton'");
-    target.yesButton = (Button) finder.castView(view, R.id.act_yesButton, "field 'yesButton'");
+    target.yesButton = finder.castView(view, R.id.act_yesButton, "field 'yesButton'");
     view = finder.findRequiredView(source, R.id.party, "field 'party'");
-    target.party = (ImageView) finder.castView(view, R.id.party, "field 'party'");
+    target.party = finder.castView(view, R.id.party, "field 'party'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.pelvolin.volunteer_dy.personalenter.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class VideoAdapter$ViewHolder$$ViewInjector<T extends VideoAdapter.ViewHo
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.train_image, "field 'train_image'");
-    target.train_image = (ImageView) finder.castView(view, R.id.train_image, "field 'train_image'");
+    target.train_image = finder.castView(view, R.id.train_image, "field 'train_image'");
     view = finder.findRequiredView(source, R.id.train_title, "field 'train_title'");
-    target.train_title = (TextView) finder.castView(view, R.id.train_title, "field 'train_title'");
+    target.train_title = finder.castView(view, R.id.train_title, "field 'train_title'");
   }
 
   @Override public void reset(T target) {
