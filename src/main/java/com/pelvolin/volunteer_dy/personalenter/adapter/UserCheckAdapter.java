@@ -163,26 +163,25 @@ public class UserCheckAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds a fixed action code and the member ID. "position" carries the ID string, not a row
-     * index.
+     * Holds a fixed action code and the member ID.
      */
     public class OnItemChildClickListener implements View.OnClickListener{
         private int clickIndex;
-        private String position;
+        private String memberId;
 
-        public OnItemChildClickListener(int clickIndex, String position) {
+        public OnItemChildClickListener(int clickIndex, String memberId) {
             this.clickIndex = clickIndex;
-            this.position = position;
+            this.memberId = memberId;
         }
 
         @Override
         public void onClick(View view) {
             // mcallBack is set only by the four-argument constructor, so rows must come from an
             // adapter built that way.
-            mcallBack.click(clickIndex, position);
+            mcallBack.click(clickIndex, memberId);
         }
     }
     public interface  CallBack{
-        void click(int clickIndex, String position);
+        void click(int clickIndex, String memberId);
     }
 }
