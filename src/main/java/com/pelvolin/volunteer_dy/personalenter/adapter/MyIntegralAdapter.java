@@ -100,7 +100,6 @@ public class MyIntegralAdapter extends BaseAdapter {
         viewHolder.ctime.setText(db.getCREATETIME());
         viewHolder.orderNum.setText("订单号 : " + db.getORDERNUM());
         viewHolder.phone_number.setText(db.getPHONENUM());
-        String s = db.getPOINTS() + "积分";
         String infos;
         // Only tab "2" gives the red consume wording. Any other value, including null, gives the
         // green rollback wording. For example, 30 points on tab "2" reads as a consume of 30
