@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.base.BasePresenter;
 import com.pelvolin.volunteer_dy.base.BaseView;
-import com.pelvolin.volunteer_dy.bean.FeedbackResult;
 
 public class FeedbackPresenter extends BasePresenter<BaseView>{
     String content;
@@ -13,10 +12,10 @@ public class FeedbackPresenter extends BasePresenter<BaseView>{
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // The response is cast to FeedbackResult before it reaches BaseView.getResult.
+        // The FeedbackResult response reaches BaseView.getResult as it is.
         restartableFirst(1,
                 () -> ApiService.getInstance().getFeedbackResult(content, tag),
-                (view, response) -> view.getResult((FeedbackResult) response),
+                (view, response) -> view.getResult(response),
                 (view, throwable) -> view.showError(getError(throwable)));
     }
     public void getFeedback(String content, String tag){

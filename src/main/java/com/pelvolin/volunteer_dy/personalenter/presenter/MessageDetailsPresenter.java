@@ -5,11 +5,9 @@ import android.os.Bundle;
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.base.BasePresenter;
 import com.pelvolin.volunteer_dy.base.BaseView;
-import com.pelvolin.volunteer_dy.bean.MessageDetailsResult;
 
 /**
- * Each view callback casts the result to MessageDetailsResult, so restartable 1 must return that
- * type.
+ * Restartable 1 hands the MessageDetailsResult from getMessageDetails to the view unchanged.
  */
 public class MessageDetailsPresenter extends BasePresenter<BaseView>{
    String id,tag;
@@ -21,7 +19,7 @@ public class MessageDetailsPresenter extends BasePresenter<BaseView>{
                     return ApiService.getInstance().getMessageDetails(id,tag);//订阅
                 },
                 (baseView, result) -> {
-                    baseView.getResult((MessageDetailsResult) result);//成功
+                    baseView.getResult(result);//成功
                 },
                 (baseView, Throwable) -> {
                     String msg = getError(Throwable);

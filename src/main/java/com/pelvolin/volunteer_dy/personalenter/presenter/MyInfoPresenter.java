@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.base.BasePresenter;
-import com.pelvolin.volunteer_dy.bean.LoginResult;
 import com.pelvolin.volunteer_dy.personalenter.view.LoginView;
 
 public class MyInfoPresenter extends BasePresenter<LoginView> {
@@ -17,7 +16,7 @@ public class MyInfoPresenter extends BasePresenter<LoginView> {
                     return ApiService.getInstance().getLogin(mobile,pwd,tag);//订阅
                 },
                 (loginView, lv) -> {
-                    loginView.getResult((LoginResult) lv);//成功
+                    loginView.getResult(lv);//成功
                 },
                 (loginView, Throwable) -> {
                     String msg = getError(Throwable);

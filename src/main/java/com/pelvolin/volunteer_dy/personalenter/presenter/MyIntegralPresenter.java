@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import com.pelvolin.volunteer_dy.api.ApiService;
 import com.pelvolin.volunteer_dy.base.BasePresenter;
-import com.pelvolin.volunteer_dy.base.BaseResult;
-import com.pelvolin.volunteer_dy.bean.RecordResult;
-import com.pelvolin.volunteer_dy.bean.StoreResult;
 import com.pelvolin.volunteer_dy.personalenter.view.MyInteralView;
 
 public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
@@ -24,7 +21,7 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                     return ApiService.getInstance().getRecord(keys, selectTab, page, tag);//订阅
                 },
                 (loginView, lv) -> {
-                    loginView.getRecordRequest((RecordResult) lv);//成功
+                    loginView.getRecordRequest(lv);//成功
                 },
                 (loginView, Throwable) -> {
                     String msg = getError(Throwable);
@@ -37,7 +34,7 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                     return ApiService.getInstance().getStore(keys, tag);//订阅
                 },
                 (loginView, lv) -> {
-                    loginView.getStoreResult((StoreResult) lv);//成功
+                    loginView.getStoreResult(lv);//成功
                 },
                 (loginView, Throwable) -> {
                     String msg = getError(Throwable);
@@ -51,7 +48,7 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                     return ApiService.getInstance().getStoreSub(pid, num, keys, tag);//订阅
                 },
                 (loginView, lv) -> {
-                    loginView.getResult((BaseResult) lv);//成功
+                    loginView.getResult(lv);//成功
                 },
                 (loginView, Throwable) -> {
                     String msg = getError(Throwable);
