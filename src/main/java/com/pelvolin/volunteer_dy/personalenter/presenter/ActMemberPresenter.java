@@ -15,24 +15,24 @@ public class ActMemberPresenter extends BasePresenter<ActMemberView> {
         // The request factory reads the fields when start(1) runs, not when it is registered here,
         // so each public method must assign them before calling start.
         restartableFirst(1, () -> ApiService.getInstance().getActMemberList(isExit, pid, page, type, status,tag),
-                (TipView, list) -> TipView.getActMemberList(list),
-                (TipView, Throwable) -> {
-                    String errorMessage = getError(Throwable);
-                    TipView.showError(errorMessage);
+                (view, list) -> view.getActMemberList(list),
+                (view, throwable) -> {
+                    String errorMessage = getError(throwable);
+                    view.showError(errorMessage);
 
                 });
         restartableFirst(2, () -> ApiService.getInstance().getUserCheck(isExit, pid, uid, status,tag),
-                (TipView, list) -> TipView.getUserCheck(list),
-                (TipView, Throwable) -> {
-                    String errorMessage = getError(Throwable);
-                    TipView.showError(errorMessage);
+                (view, list) -> view.getUserCheck(list),
+                (view, throwable) -> {
+                    String errorMessage = getError(throwable);
+                    view.showError(errorMessage);
 
                 });
         restartableFirst(3, () -> ApiService.getInstance().getActImages( pid,tag),
-                (TipView, list) -> TipView.getActImages(list),
-                (TipView, Throwable) -> {
-                    String errorMessage = getError(Throwable);
-                    TipView.showError(errorMessage);
+                (view, list) -> view.getActImages(list),
+                (view, throwable) -> {
+                    String errorMessage = getError(throwable);
+                    view.showError(errorMessage);
 
                 });
     }

@@ -14,16 +14,16 @@ public class AllStatPresenter extends BasePresenter<AllStatView> {
         // Both factories read page, keyword and tag from the fields at start time, so these must
         // be set before start(1) or start(2).
         restartableFirst(1, () -> ApiService.getInstance().getAllstatPersonal(page,keyword,tag),
-                (TipView, JsonObject) -> TipView.getAllStatPersonal(JsonObject),
-                (TipView, Throwable) -> {
-                    String errorMessage = getError(Throwable);
-                    TipView.showError(errorMessage);
+                (view, result) -> view.getAllStatPersonal(result),
+                (view, throwable) -> {
+                    String errorMessage = getError(throwable);
+                    view.showError(errorMessage);
                 });
         restartableFirst(2, () -> ApiService.getInstance().getAllstatOrganiztaion(page,keyword,tag),
-                (TipView, JsonObject) -> TipView.getAllStatOrganization(JsonObject),
-                (TipView, Throwable) -> {
-                    String errorMessage = getError(Throwable);
-                    TipView.showError(errorMessage);
+                (view, result) -> view.getAllStatOrganization(result),
+                (view, throwable) -> {
+                    String errorMessage = getError(throwable);
+                    view.showError(errorMessage);
                 });
 
     }

@@ -39,7 +39,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // The report request reads the same content and aId fields as the comment request.
         restartableFirst(3,
                 () -> ApiService.getInstance().getReport(content, aId, tag),
-                (o, YESORNO) -> o.getReport(YESORNO),
+                (o, result) -> o.getReport(result),
                 (o, throwable) -> {
                     String error = getError(throwable);
                     o.showError(error);
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // Only aId and tag are sent. Page, id and content set earlier are ignored.
         restartableFirst(4,
                 () -> ApiService.getInstance().getDeleteComment(aId, tag),
-                (o, YESORNO) -> o.getDeleteComment(YESORNO),
+                (o, result) -> o.getDeleteComment(result),
                 (o, throwable) -> {
                     String error = getError(throwable);
                     o.showError(error);

@@ -21,8 +21,8 @@ public class MessageDetailsPresenter extends BasePresenter<BaseView>{
                 (baseView, result) -> {
                     baseView.getResult(result);//成功
                 },
-                (baseView, Throwable) -> {
-                    String msg = getError(Throwable);
+                (baseView, throwable) -> {
+                    String msg = getError(throwable);
                     baseView.showError(msg);//失败
                 });
     }

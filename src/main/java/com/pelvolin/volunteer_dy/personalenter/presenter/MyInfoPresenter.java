@@ -18,8 +18,8 @@ public class MyInfoPresenter extends BasePresenter<LoginView> {
                 (loginView, lv) -> {
                     loginView.getResult(lv);//成功
                 },
-                (loginView, Throwable) -> {
-                    String msg = getError(Throwable);
+                (loginView, throwable) -> {
+                    String msg = getError(throwable);
                     loginView.showError(msg);//失败
                 });
     }

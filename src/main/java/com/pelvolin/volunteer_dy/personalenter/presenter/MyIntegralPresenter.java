@@ -23,8 +23,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 (loginView, lv) -> {
                     loginView.getRecordRequest(lv);//成功
                 },
-                (loginView, Throwable) -> {
-                    String msg = getError(Throwable);
+                (loginView, throwable) -> {
+                    String msg = getError(throwable);
                     loginView.showError(msg);//失败
                 });
         // Id 2 must match start(2) in getStore; each id pairs one request with its own success
@@ -36,8 +36,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 (loginView, lv) -> {
                     loginView.getStoreResult(lv);//成功
                 },
-                (loginView, Throwable) -> {
-                    String msg = getError(Throwable);
+                (loginView, throwable) -> {
+                    String msg = getError(throwable);
                     loginView.showError(msg);//失败
                 });
 
@@ -50,8 +50,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 (loginView, lv) -> {
                     loginView.getResult(lv);//成功
                 },
-                (loginView, Throwable) -> {
-                    String msg = getError(Throwable);
+                (loginView, throwable) -> {
+                    String msg = getError(throwable);
                     loginView.showError(msg);//失败
                 });
     }

@@ -20,13 +20,13 @@ public class StarPresenter extends BasePresenter<BaseView> {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 //       查个人被赞记录
-        restartableFirst(1, () -> ApiService.getInstance().getStar(page, size, tag), (BaseView myInfosView, StarResult ReusltInfo) -> myInfosView.getResult(ReusltInfo),
+        restartableFirst(1, () -> ApiService.getInstance().getStar(page, size, tag), (BaseView myInfosView, StarResult result) -> myInfosView.getResult(result),
                 (myInfosView, throwable) -> {
                     String error = getError(throwable);
                     myInfosView.showError(error);
                 });
 //    查组织被赞记录
-        restartableFirst(2, () -> ApiService.getInstance().getStarOrganization(page, tag), (BaseView myInfosView, StarResult ReusltInfo) -> myInfosView.getResult(ReusltInfo),
+        restartableFirst(2, () -> ApiService.getInstance().getStarOrganization(page, tag), (BaseView myInfosView, StarResult result) -> myInfosView.getResult(result),
                 (myInfosView, throwable) -> {
                     String error = getError(throwable);
                     myInfosView.showError(error);

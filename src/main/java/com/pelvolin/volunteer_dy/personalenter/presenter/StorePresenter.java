@@ -22,10 +22,10 @@ public class StorePresenter extends BasePresenter<StoreView> {
         super.onCreate(savedState);
         //按坐标、范围和关键字查门店地图
         restartableFirst(1, () -> ApiService.getInstance().getStoreMap(coordinates, scope, keyword, tag),
-                (StoreView MainView, StoreMapResult ReusltInfo) -> MainView.getStoreResult(ReusltInfo),
-                (MainView, throwable) -> {
+                (StoreView view, StoreMapResult result) -> view.getStoreResult(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    MainView.showError(error);
+                    view.showError(error);
                 });
     }
 
