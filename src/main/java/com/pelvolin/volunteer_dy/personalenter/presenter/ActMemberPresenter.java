@@ -22,14 +22,14 @@ public class ActMemberPresenter extends BasePresenter<ActMemberView> {
 
                 });
         restartableFirst(2, () -> ApiService.getInstance().getUserCheck(isExit, pid, uid, status,tag),
-                (view, list) -> view.getUserCheck(list),
+                (view, result) -> view.getUserCheck(result),
                 (view, throwable) -> {
                     String errorMessage = getError(throwable);
                     view.showError(errorMessage);
 
                 });
         restartableFirst(3, () -> ApiService.getInstance().getActImages( pid,tag),
-                (view, list) -> view.getActImages(list),
+                (view, result) -> view.getActImages(result),
                 (view, throwable) -> {
                     String errorMessage = getError(throwable);
                     view.showError(errorMessage);

@@ -35,14 +35,14 @@ public class ForgetPasswordPresenter extends BasePresenter<SettingView> {
             }
         }, new rx.functions.Action2<SettingView, BaseResult>() {
             @Override
-            public void call(SettingView lv, BaseResult m) {
-                lv.getValidCode(m);
+            public void call(SettingView view, BaseResult result) {
+                view.getValidCode(result);
             }
         }, new rx.functions.Action2<SettingView, Throwable>() {
             @Override
-            public void call(SettingView loginView, Throwable throwable) {
+            public void call(SettingView view, Throwable throwable) {
                 String error = getError(throwable);
-                loginView.showError(error);
+                view.showError(error);
             }
         });
 
@@ -56,15 +56,15 @@ public class ForgetPasswordPresenter extends BasePresenter<SettingView> {
             }
         }, new rx.functions.Action2<SettingView, BaseResult>() {
             @Override
-            public void call(SettingView lv, BaseResult m) {
-                lv.getResult(m);
+            public void call(SettingView view, BaseResult result) {
+                view.getResult(result);
             }
 
         }, new rx.functions.Action2<SettingView, Throwable>() {
             @Override
-            public void call(SettingView loginView, Throwable throwable) {
+            public void call(SettingView view, Throwable throwable) {
                 String error = getError(throwable);
-                loginView.showError(error);
+                view.showError(error);
             }
         });
 
@@ -75,15 +75,15 @@ public class ForgetPasswordPresenter extends BasePresenter<SettingView> {
             }
         }, new rx.functions.Action2<SettingView, BaseResult>() {
             @Override
-            public void call(SettingView lv, BaseResult m) {
-                lv.getResult(m);
+            public void call(SettingView view, BaseResult result) {
+                view.getResult(result);
             }
 
         }, new rx.functions.Action2<SettingView, Throwable>() {
             @Override
-            public void call(SettingView loginView, Throwable throwable) {
+            public void call(SettingView view, Throwable throwable) {
                 String error = getError(throwable);
-                loginView.showError(error);
+                view.showError(error);
             }
         });
     }

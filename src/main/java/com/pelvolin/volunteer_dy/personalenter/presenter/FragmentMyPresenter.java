@@ -35,14 +35,14 @@ public class FragmentMyPresenter extends BasePresenter<FragmentMyView> {
             }
         }, new rx.functions.Action2<FragmentMyView, UserHeaderResult>() {
             @Override
-            public void call(FragmentMyView mylisting, UserHeaderResult lv) {
-                mylisting.getImage(lv);
+            public void call(FragmentMyView view, UserHeaderResult lv) {
+                view.getImage(lv);
             }
         }, new rx.functions.Action2<FragmentMyView, Throwable>() {
             @Override
-            public void call(FragmentMyView mylisting, Throwable throwable) {
+            public void call(FragmentMyView view, Throwable throwable) {
                 String error = getError(throwable);
-                mylisting.showError(error);
+                view.showError(error);
             }
         });
 
@@ -54,14 +54,14 @@ public class FragmentMyPresenter extends BasePresenter<FragmentMyView> {
             }
         }, new rx.functions.Action2<FragmentMyView, MyInfoResult>() {
             @Override
-            public void call(FragmentMyView mylisting, MyInfoResult lv) {
-                mylisting.getMyInfo(lv);
+            public void call(FragmentMyView view, MyInfoResult lv) {
+                view.getMyInfo(lv);
             }
         }, new rx.functions.Action2<FragmentMyView, Throwable>() {
             @Override
-            public void call(FragmentMyView mylisting, Throwable throwable) {
+            public void call(FragmentMyView view, Throwable throwable) {
                 String error = getError(throwable);
-                mylisting.showError(error);
+                view.showError(error);
             }
         });
 

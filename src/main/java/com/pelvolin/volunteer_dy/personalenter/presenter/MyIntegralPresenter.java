@@ -20,12 +20,12 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getRecord(keys, selectTab, page, tag);//订阅
                 },
-                (loginView, lv) -> {
-                    loginView.getRecordRequest(lv);//成功
+                (view, lv) -> {
+                    view.getRecordRequest(lv);//成功
                 },
-                (loginView, throwable) -> {
+                (view, throwable) -> {
                     String msg = getError(throwable);
-                    loginView.showError(msg);//失败
+                    view.showError(msg);//失败
                 });
         // Id 2 must match start(2) in getStore; each id pairs one request with its own success
         // callback.
@@ -33,12 +33,12 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getStore(keys, tag);//订阅
                 },
-                (loginView, lv) -> {
-                    loginView.getStoreResult(lv);//成功
+                (view, lv) -> {
+                    view.getStoreResult(lv);//成功
                 },
-                (loginView, throwable) -> {
+                (view, throwable) -> {
                     String msg = getError(throwable);
-                    loginView.showError(msg);//失败
+                    view.showError(msg);//失败
                 });
 
         // Restartable 3 reads pid, num and keys at run time, so getstoreSub sets all three before
@@ -47,12 +47,12 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getStoreSub(pid, num, keys, tag);//订阅
                 },
-                (loginView, lv) -> {
-                    loginView.getResult(lv);//成功
+                (view, lv) -> {
+                    view.getResult(lv);//成功
                 },
-                (loginView, throwable) -> {
+                (view, throwable) -> {
                     String msg = getError(throwable);
-                    loginView.showError(msg);//失败
+                    view.showError(msg);//失败
                 });
     }
 

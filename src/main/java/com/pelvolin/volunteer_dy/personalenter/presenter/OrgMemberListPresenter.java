@@ -27,29 +27,29 @@ public class OrgMemberListPresenter extends BasePresenter<OrgListView> {
         // Restartable ids 1, 2 and 3 must match the start calls below; each factory reads the
         // fields when started, not when registered.
         restartableFirst(1, () -> ApiService.getInstance().getOrgMemberList(id, page, tag),
-                (OrgListView apiServiceView, OrgMemberListResult response) -> {
-                    apiServiceView.getOrgMemberList(response);
-                }, (OrgListView apiServiceView, Throwable throwable) -> {
+                (OrgListView view, OrgMemberListResult response) -> {
+                    view.getOrgMemberList(response);
+                }, (OrgListView view, Throwable throwable) -> {
                     String errorInfo = getError(throwable);
-                    apiServiceView.showError(errorInfo);
+                    view.showError(errorInfo);
                 });
 
 
         restartableFirst(2, () -> ApiService.getInstance().getOrgWaitReviewList(id, page, tag),
-                (OrgListView apiServiceView, OrgWaitReviewListResult response) -> {
-                    apiServiceView.getOrgWaitReviewList(response);
-                }, (OrgListView apiServiceView, Throwable throwable) -> {
+                (OrgListView view, OrgWaitReviewListResult response) -> {
+                    view.getOrgWaitReviewList(response);
+                }, (OrgListView view, Throwable throwable) -> {
                     String errorInfo = getError(throwable);
-                    apiServiceView.showError(errorInfo);
+                    view.showError(errorInfo);
                 });
 
 
         restartableFirst(3, () -> ApiService.getInstance().getAgreeApply(id, check, page, tag),
-                (OrgListView apiServiceView, BaseResult response) -> {
-                    apiServiceView.getAgreeApply(response);
-                }, (OrgListView apiServiceView, Throwable throwable) -> {
+                (OrgListView view, BaseResult response) -> {
+                    view.getAgreeApply(response);
+                }, (OrgListView view, Throwable throwable) -> {
                     String errorInfo = getError(throwable);
-                    apiServiceView.showError(errorInfo);
+                    view.showError(errorInfo);
                 });
     }
 

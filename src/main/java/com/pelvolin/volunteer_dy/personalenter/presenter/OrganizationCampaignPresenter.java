@@ -20,11 +20,11 @@ public class OrganizationCampaignPresenter extends BasePresenter<BaseView> {
         // The factory reads id, page and tag when restartable 1 starts, so getOrganizationCampaign
         // assigns them first. Results and error text both go to the BaseView.
         restartableFirst(1, () -> ApiService.getInstance().getOrganizationCampaign(id, page, tag),
-                (BaseView myMessageView, OrganizationCampaignResult response) -> {
-                    myMessageView.getResult(response);
-                }, (BaseView myMessageView, Throwable throwable) -> {
+                (BaseView view, OrganizationCampaignResult response) -> {
+                    view.getResult(response);
+                }, (BaseView view, Throwable throwable) -> {
                     String errorInfo = getError(throwable);
-                    myMessageView.showError(errorInfo);
+                    view.showError(errorInfo);
                 });
     }
 

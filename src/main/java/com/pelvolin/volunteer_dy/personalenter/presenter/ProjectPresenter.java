@@ -26,19 +26,19 @@ public class ProjectPresenter extends BasePresenter<ProjectView> {
         // The id passed to restartableFirst must match the one given to start() by the setter
         // below. Note ApiService takes size before page.
         restartableFirst(1, () -> ApiService.getInstance().getProjectLeft(types,screen,keyword,size,page,tag),
-                (projectView, shortInformationResult) -> projectView.getLeftProject(shortInformationResult),
+                (projectView, result) -> projectView.getLeftProject(result),
                 (projectView, throwable) -> {
                     String error = getError(throwable);
                     projectView.showError(error);
                 });
         restartableFirst(2, () -> ApiService.getInstance().getProjectRight(types,screen,keyword,size,page,tag),
-                (projectView, shortInformationResult) -> projectView.getRightProject(shortInformationResult),
+                (projectView, result) -> projectView.getRightProject(result),
                 (projectView, throwable) -> {
                     String error = getError(throwable);
                     projectView.showError(error);
                 });
         restartableFirst(3, () -> ApiService.getInstance().getActInfo(types,pid,tag),
-                (projectView, shortInformationResult) -> projectView.getProjectInfo(shortInformationResult),
+                (projectView, result) -> projectView.getProjectInfo(result),
                 (projectView, throwable) -> {
                     String error = getError(throwable);
                     projectView.showError(error);
@@ -46,13 +46,13 @@ public class ProjectPresenter extends BasePresenter<ProjectView> {
         // Ids 4 and 5 both report to getResult, so the view cannot tell from the callback which
         // request finished.
         restartableFirst(4, () -> ApiService.getInstance().getActMethod(type,pid,tag),
-                (projectView, shortInformationResult) -> projectView.getResult(shortInformationResult),
+                (projectView, result) -> projectView.getResult(result),
                 (projectView, throwable) -> {
                     String error = getError(throwable);
                     projectView.showError(error);
                 });
         restartableFirst(5, () -> ApiService.getInstance().getEditTime(pid,limittime,starttime,endtime,tag),
-                (projectView, shortInformationResult) -> projectView.getResult(shortInformationResult),
+                (projectView, result) -> projectView.getResult(result),
                 (projectView, throwable) -> {
                     String error = getError(throwable);
                     projectView.showError(error);

@@ -21,18 +21,18 @@ public class QRCodePresenter extends BasePresenter<ScanCodeView> {
         // The factory reads pid, qrCode, coordinates and tag when the request is made, so postCode
         // and getScanCode must assign them before calling start.
         restartableFirst(TAKE_CODE, () -> ApiService.getInstance().getQRCode(pid, qrCode, coordinates,
-                tag), (loginView, object) -> loginView.getScanCode(object)
-                , (loginView, throwable) -> {
+                tag), (view, object) -> view.getScanCode(object)
+                , (view, throwable) -> {
                     String error = getError(throwable);
-                    loginView.showError(error);
+                    view.showError(error);
                 });
 
         restartableFirst(GET_CODE, () ->
                         ApiService.getInstance().getScanCode(pid, type, coordinates,
-                                tag), (loginView, object) -> loginView.getSubQRcode(object)
-                , (loginView, throwable) -> {
+                                tag), (view, object) -> view.getSubQRcode(object)
+                , (view, throwable) -> {
                     String error = getError(throwable);
-                    loginView.showError(error);
+                    view.showError(error);
                 });
     }
 

@@ -25,22 +25,22 @@ public class SettingPresenter extends BasePresenter<SettingView> {
         // password change by the callback alone.
         super.onCreate(savedState);
 //        替换手机号码
-        restartableFirst(1, () -> ApiService.getInstance().getReplacePhone(phoneNum, validCode, tag), (SettingView myInfosView, BaseResult result) -> myInfosView.getResult(result),
-                (myInfosView, throwable) -> {
+        restartableFirst(1, () -> ApiService.getInstance().getReplacePhone(phoneNum, validCode, tag), (SettingView view, BaseResult result) -> view.getResult(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    myInfosView.showError(error);
+                    view.showError(error);
                 });
 //        获取验证码
-        restartableFirst(2, () -> ApiService.getInstance().getvalidCode(phoneNum, reg, tag), (SettingView myInfosView, BaseResult result) -> myInfosView.getValidCode(result),
-                (myInfosView, throwable) -> {
+        restartableFirst(2, () -> ApiService.getInstance().getvalidCode(phoneNum, reg, tag), (SettingView view, BaseResult result) -> view.getValidCode(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    myInfosView.showError(error);
+                    view.showError(error);
                 });
 //       修改密码
-        restartableFirst(3, () -> ApiService.getInstance().getModifypwd(phoneNum, password, tag), (SettingView myInfosView, BaseResult result) -> myInfosView.getResult(result),
-                (myInfosView, throwable) -> {
+        restartableFirst(3, () -> ApiService.getInstance().getModifypwd(phoneNum, password, tag), (SettingView view, BaseResult result) -> view.getResult(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    myInfosView.showError(error);
+                    view.showError(error);
                 });
 
     }

@@ -20,16 +20,16 @@ public class StarPresenter extends BasePresenter<BaseView> {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 //       查个人被赞记录
-        restartableFirst(1, () -> ApiService.getInstance().getStar(page, size, tag), (BaseView myInfosView, StarResult result) -> myInfosView.getResult(result),
-                (myInfosView, throwable) -> {
+        restartableFirst(1, () -> ApiService.getInstance().getStar(page, size, tag), (BaseView view, StarResult result) -> view.getResult(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    myInfosView.showError(error);
+                    view.showError(error);
                 });
 //    查组织被赞记录
-        restartableFirst(2, () -> ApiService.getInstance().getStarOrganization(page, tag), (BaseView myInfosView, StarResult result) -> myInfosView.getResult(result),
-                (myInfosView, throwable) -> {
+        restartableFirst(2, () -> ApiService.getInstance().getStarOrganization(page, tag), (BaseView view, StarResult result) -> view.getResult(result),
+                (view, throwable) -> {
                     String error = getError(throwable);
-                    myInfosView.showError(error);
+                    view.showError(error);
                 });
     }
 
