@@ -31,7 +31,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                 });
         restartableFirst(2,
                 () -> ApiService.getInstance().getComment(content, aId, id, tag),
-                (o, commById) -> o.getComment(commById),
+                (o, result) -> o.getComment(result),
                 (o, throwable) -> {
                     String error = getError(throwable);
                     o.showError(error);

@@ -19,8 +19,8 @@ public class CoursePresenter extends BasePresenter<BaseView>
         // The factory reads id, page and tag when the request runs, so getCourse assigns them
         // before calling start(1).
         restartableFirst(1, () -> ApiService.getInstance().getCourse(id, page, tag),
-                (view, lv) ->
-                {view.getResult(lv);},
+                (view, result) ->
+                {view.getResult(result);},
                 (view, throwable) ->
                 {
                     String error = getError(throwable);

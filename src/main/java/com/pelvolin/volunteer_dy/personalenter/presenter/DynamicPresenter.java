@@ -19,20 +19,20 @@ public class DynamicPresenter extends BasePresenter<DynamicView>
         // Ids 1, 2 and 3 must match the start calls below. The factories read the shared fields
         // when they run, so each method assigns them first.
         restartableFirst(1, () -> ApiService.getInstance().getDynamicType(tag),
-                (view, lv) -> {view.getDynamicType(lv);},
+                (view, result) -> {view.getDynamicType(result);},
                 (view, throwable) -> {
                     String error = getError(throwable);
                     view.showError(error);
                 });
         restartableFirst(2, () -> ApiService.getInstance().getDynamicList(id, page, tag),
-                (view, lv) -> {view.getDynamicList(lv);},
+                (view, result) -> {view.getDynamicList(result);},
                 (view, throwable) -> {
                     String error = getError(throwable);
                     view.showError(error);
                 });
         restartableFirst(3, () -> ApiService.getInstance().getArticleInfo(id, tag),
-                (v, lv) ->
-                {v.getArticleInfo(lv);},
+                (v, result) ->
+                {v.getArticleInfo(result);},
                 (v, throwable) ->
                 {
                     String error = getError(throwable);

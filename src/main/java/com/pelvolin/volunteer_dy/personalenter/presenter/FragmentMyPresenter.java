@@ -35,8 +35,8 @@ public class FragmentMyPresenter extends BasePresenter<FragmentMyView> {
             }
         }, new rx.functions.Action2<FragmentMyView, UserHeaderResult>() {
             @Override
-            public void call(FragmentMyView view, UserHeaderResult lv) {
-                view.getImage(lv);
+            public void call(FragmentMyView view, UserHeaderResult result) {
+                view.getImage(result);
             }
         }, new rx.functions.Action2<FragmentMyView, Throwable>() {
             @Override
@@ -54,8 +54,8 @@ public class FragmentMyPresenter extends BasePresenter<FragmentMyView> {
             }
         }, new rx.functions.Action2<FragmentMyView, MyInfoResult>() {
             @Override
-            public void call(FragmentMyView view, MyInfoResult lv) {
-                view.getMyInfo(lv);
+            public void call(FragmentMyView view, MyInfoResult result) {
+                view.getMyInfo(result);
             }
         }, new rx.functions.Action2<FragmentMyView, Throwable>() {
             @Override

@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<BaseView> {
                 ()->{
                     return ApiService.getInstance().getLogin(mobile,pwd,tag);
                 },
-                (BaseView loginView,LoginResult lv)->loginView.getResult(lv),
+                (BaseView loginView,LoginResult result)->loginView.getResult(result),
                 (BaseView loginView,Throwable t)->{
                     String errString=getError(t);
                     loginView.showError(errString);

@@ -15,8 +15,8 @@ public class MyInfoPresenter extends BasePresenter<LoginView> {
                 () -> {
                     return ApiService.getInstance().getLogin(mobile,pwd,tag);//订阅
                 },
-                (loginView, lv) -> {
-                    loginView.getResult(lv);//成功
+                (loginView, result) -> {
+                    loginView.getResult(result);//成功
                 },
                 (loginView, throwable) -> {
                     String msg = getError(throwable);

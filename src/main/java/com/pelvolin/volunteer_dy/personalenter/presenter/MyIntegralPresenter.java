@@ -20,8 +20,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getRecord(keys, selectTab, page, tag);//订阅
                 },
-                (view, lv) -> {
-                    view.getRecordRequest(lv);//成功
+                (view, result) -> {
+                    view.getRecordRequest(result);//成功
                 },
                 (view, throwable) -> {
                     String msg = getError(throwable);
@@ -33,8 +33,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getStore(keys, tag);//订阅
                 },
-                (view, lv) -> {
-                    view.getStoreResult(lv);//成功
+                (view, result) -> {
+                    view.getStoreResult(result);//成功
                 },
                 (view, throwable) -> {
                     String msg = getError(throwable);
@@ -47,8 +47,8 @@ public class MyIntegralPresenter extends BasePresenter<MyInteralView> {
                 () -> {
                     return ApiService.getInstance().getStoreSub(pid, num, keys, tag);//订阅
                 },
-                (view, lv) -> {
-                    view.getResult(lv);//成功
+                (view, result) -> {
+                    view.getResult(result);//成功
                 },
                 (view, throwable) -> {
                     String msg = getError(throwable);

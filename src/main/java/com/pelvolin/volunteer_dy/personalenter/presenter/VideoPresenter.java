@@ -35,9 +35,9 @@ public class VideoPresenter extends BasePresenter<VideoResultView> {
         }, new Action2<VideoResultView, VideoResult>() {
 
             @Override
-            public void call(VideoResultView view, VideoResult lv) {
+            public void call(VideoResultView view, VideoResult result) {
 
-                view.getVideoList(lv);
+                view.getVideoList(result);
             }
         }, new Action2<VideoResultView, Throwable>() {
 
@@ -59,9 +59,9 @@ public class VideoPresenter extends BasePresenter<VideoResultView> {
         }, new Action2<VideoResultView, VideoResultInfo>() {
 
             @Override
-            public void call(VideoResultView view, VideoResultInfo lv) {
+            public void call(VideoResultView view, VideoResultInfo result) {
 
-                view.getVideoResult(lv);
+                view.getVideoResult(result);
             }
         }, new Action2<VideoResultView, Throwable>() {
 

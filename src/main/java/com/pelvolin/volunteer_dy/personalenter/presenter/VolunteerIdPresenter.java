@@ -30,9 +30,9 @@ public class VolunteerIdPresenter extends BasePresenter<BaseView> {
         }, new Action2<BaseView, VolunteerIdResult>() {
 
             @Override
-            public void call(BaseView view, VolunteerIdResult lv) {
+            public void call(BaseView view, VolunteerIdResult result) {
 
-                view.getResult(lv);
+                view.getResult(result);
             }
         }, new Action2<BaseView, Throwable>() {
 
