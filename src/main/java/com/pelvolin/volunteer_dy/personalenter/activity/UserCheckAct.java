@@ -166,7 +166,7 @@ public class UserCheckAct extends BasePresentActivity<ActMemberPresenter> implem
                 Bundle bundle = new Bundle();
                 // List positions here are one ahead of adapter indices, so position 1 is the first
                 // member.
-                bundle.putString("PID", ((OrgMemberListResult.DataBean) mAdapter.getList().get(position - 1)).getID());
+                bundle.putString("PID", mAdapter.getList().get(position - 1).getID());
                 bundle.putString("AID", pid);
                 bundle.putString("OID", "");
                 openActivity(PersonalActivity.class, bundle);
