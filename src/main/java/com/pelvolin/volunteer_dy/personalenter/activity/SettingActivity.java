@@ -122,9 +122,8 @@ public class SettingActivity extends BasePresentActivity {
                 SharePreferenceUtil.getInstance().clear();//清除sp内容
                 OkHttpClientManager.clearSession();
                 setAlias("");
-                Class<?> target = LoginActivity.class;
                 Bundle bundle = new Bundle();
-                openActivity(target, bundle);
+                openActivity(LoginActivity.class, bundle);
                 AppManager.getAppManager().finishAllActivity();
                 break;
         }
