@@ -89,12 +89,12 @@ public class OrganizationCampaignActivity extends BasePresentActivity<Organizati
         // only closes the HUD; returning false otherwise leaves back to the activity.
         listView.setOnKeyListener( (v, keyCode, event) -> {
 
-            boolean bl = false;
+            boolean handled = false;
             if( keyCode == KeyEvent.KEYCODE_BACK && isHUDShowing() == true ) {
                 dismissHUD();
-                bl = true;
+                handled = true;
             }
-            return bl;
+            return handled;
         });
     }
 
