@@ -2,6 +2,7 @@ package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -63,8 +64,8 @@ public class ModifyPasswordActivity extends BasePresentActivity<SettingPresenter
         regist_xheader.setTitle("修改密码");
         regist_xheader.setLeftAsBack(R.drawable.back);
         regist_et1.setHint("输入原密码");
-        // 0x81 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so the old password is masked.
-        regist_et1.setInputType(0x00000081);
+        // The old password is masked.
+        regist_et1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         regist_et3.setHint("输入新密码");
         regist_et4.setHint("再次输入新密码");
         regist_change.setText("确认");
