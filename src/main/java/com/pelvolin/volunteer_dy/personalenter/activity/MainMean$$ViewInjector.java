@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.pelvolin.volunteer_dy.R;
 
 /**
- * Every id is required, so a main_main layout lacking any of these four views fails injection, and
+ * Every id is required, so a main_mean layout lacking any of these four views fails injection, and
  * the quoted field name appears in the error.
  */
 public class MainMean$$ViewInjector<T extends MainMean> implements ButterKnife.Injector<T> {
