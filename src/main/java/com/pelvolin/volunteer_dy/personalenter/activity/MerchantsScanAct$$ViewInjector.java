@@ -1,14 +1,11 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -21,11 +18,11 @@ public class MerchantsScanAct$$ViewInjector<T extends com.pelvolin.volunteer_dy.
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.top, "field 'top'");
-    target.top = (XHeader) finder.castView(view, R.id.top, "field 'top'");
+    target.top = finder.castView(view, R.id.top, "field 'top'");
     view = finder.findRequiredView(source, R.id.zxingview, "field 'zxingview'");
-    target.zxingview = (ZXingView) finder.castView(view, R.id.zxingview, "field 'zxingview'");
+    target.zxingview = finder.castView(view, R.id.zxingview, "field 'zxingview'");
     view = finder.findRequiredView(source, R.id.is_open, "field 'isOpen'");
-    target.isOpen = (CheckBox) finder.castView(view, R.id.is_open, "field 'isOpen'");
+    target.isOpen = finder.castView(view, R.id.is_open, "field 'isOpen'");
   }
 
   /**

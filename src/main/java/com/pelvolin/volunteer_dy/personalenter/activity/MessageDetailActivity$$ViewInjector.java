@@ -1,13 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -20,13 +17,13 @@ public class MessageDetailActivity$$ViewInjector<T extends com.pelvolin.voluntee
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.xheader, "field 'xheader'");
-    target.xheader = (XHeader) finder.castView(view, R.id.xheader, "field 'xheader'");
+    target.xheader = finder.castView(view, R.id.xheader, "field 'xheader'");
     view = finder.findRequiredView(source, R.id.message, "field 'message'");
-    target.message = (TextView) finder.castView(view, R.id.message, "field 'message'");
+    target.message = finder.castView(view, R.id.message, "field 'message'");
     view = finder.findRequiredView(source, R.id.jump, "field 'jump'");
-    target.jump = (Button) finder.castView(view, R.id.jump, "field 'jump'");
+    target.jump = finder.castView(view, R.id.jump, "field 'jump'");
     view = finder.findRequiredView(source, R.id.time, "field 'time'");
-    target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
   }
 
   /**

@@ -1,15 +1,11 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -18,19 +14,19 @@ public class ModifyPasswordActivity$$ViewInjector<T extends com.pelvolin.volunte
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.regist_xheader, "field 'regist_xheader'");
-    target.regist_xheader = (XHeader) finder.castView(view, R.id.regist_xheader, "field 'regist_xheader'");
+    target.regist_xheader = finder.castView(view, R.id.regist_xheader, "field 'regist_xheader'");
     view = finder.findRequiredView(source, R.id.regist_et1, "field 'regist_et1'");
-    target.regist_et1 = (EditText) finder.castView(view, R.id.regist_et1, "field 'regist_et1'");
+    target.regist_et1 = finder.castView(view, R.id.regist_et1, "field 'regist_et1'");
     view = finder.findRequiredView(source, R.id.regist_et3, "field 'regist_et3'");
-    target.regist_et3 = (EditText) finder.castView(view, R.id.regist_et3, "field 'regist_et3'");
+    target.regist_et3 = finder.castView(view, R.id.regist_et3, "field 'regist_et3'");
     view = finder.findRequiredView(source, R.id.regist_et4, "field 'regist_et4'");
-    target.regist_et4 = (EditText) finder.castView(view, R.id.regist_et4, "field 'regist_et4'");
+    target.regist_et4 = finder.castView(view, R.id.regist_et4, "field 'regist_et4'");
     view = finder.findRequiredView(source, R.id.yanzhengma, "field 'yanzhengma'");
-    target.yanzhengma = (RelativeLayout) finder.castView(view, R.id.yanzhengma, "field 'yanzhengma'");
+    target.yanzhengma = finder.castView(view, R.id.yanzhengma, "field 'yanzhengma'");
     // The button is both bound and wired to onClick, so the error description names the field and
     // the method.
     view = finder.findRequiredView(source, R.id.regist_change, "field 'regist_change' and method 'onClick'");
-    target.regist_change = (Button) finder.castView(view, R.id.regist_change, "field 'regist_change'");
+    target.regist_change = finder.castView(view, R.id.regist_change, "field 'regist_change'");
     // DebouncingOnClickListener drops further clicks until the main thread has run once after the
     // last one. A quick double tap therefore calls onClick only once.
     view.setOnClickListener(

@@ -1,13 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class MyTrainActivity$$ViewInjector<T extends MyTrainActivity> implements ButterKnife.Injector<T> {
   /**
@@ -17,11 +14,11 @@ public class MyTrainActivity$$ViewInjector<T extends MyTrainActivity> implements
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.xHeader, "field 'xHeader'");
-    target.xHeader = (XHeader) finder.castView(view, R.id.xHeader, "field 'xHeader'");
+    target.xHeader = finder.castView(view, R.id.xHeader, "field 'xHeader'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (PullToRefreshListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.empty_value, "field 'emptyValue'");
-    target.emptyValue = (TextView) finder.castView(view, R.id.empty_value, "field 'emptyValue'");
+    target.emptyValue = finder.castView(view, R.id.empty_value, "field 'emptyValue'");
   }
 
   /**

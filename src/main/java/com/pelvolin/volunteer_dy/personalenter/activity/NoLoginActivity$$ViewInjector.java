@@ -1,8 +1,6 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,9 +11,9 @@ public class NoLoginActivity$$ViewInjector<T extends NoLoginActivity> implements
     View view;
     // Both views must be in the inflated layout, or findRequiredView fails.
     view = finder.findRequiredView(source, R.id.button, "field 'button'");
-    target.button = (Button) finder.castView(view, R.id.button, "field 'button'");
+    target.button = finder.castView(view, R.id.button, "field 'button'");
     view = finder.findRequiredView(source, R.id.rl_no, "field 'rl_no'");
-    target.rl_no = (RelativeLayout) finder.castView(view, R.id.rl_no, "field 'rl_no'");
+    target.rl_no = finder.castView(view, R.id.rl_no, "field 'rl_no'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Binds the three views of PersonalActivity from the given source.
@@ -18,12 +15,12 @@ public class PersonalActivity$$ViewInjector<T extends PersonalActivity> implemen
         View view;
         // findRequiredView throws when the id is absent, so the layout must contain all three
         // views.
-        view = (View) finder.findRequiredView(source, R.id.xh_title, "field 'xHeader'");
-        target.xHeader = (XHeader) finder.castView(view, R.id.xh_title, "field 'xHeader'");
-        view = (View) finder.findRequiredView(source, R.id.ap_tabLayout, "field 'tabLayout'");
-        target.tabLayout = (TabLayout) finder.castView(view, R.id.ap_tabLayout, "field 'tabLayout'");
-        view = (View) finder.findRequiredView(source, R.id.ap_viewPager, "field 'viewpager'");
-        target.viewpager = (ViewPager) finder.castView(view, R.id.ap_viewPager, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.xh_title, "field 'xHeader'");
+        target.xHeader = finder.castView(view, R.id.xh_title, "field 'xHeader'");
+        view = finder.findRequiredView(source, R.id.ap_tabLayout, "field 'tabLayout'");
+        target.tabLayout = finder.castView(view, R.id.ap_tabLayout, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.ap_viewPager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.ap_viewPager, "field 'viewpager'");
     }
 
     @Override
