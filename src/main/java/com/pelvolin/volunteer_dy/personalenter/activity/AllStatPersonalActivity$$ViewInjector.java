@@ -1,14 +1,10 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the activity's four views by id. findRequiredView fails with the quoted field name if the

@@ -2,12 +2,10 @@ package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 /**
  * Binds the header, WebView, title and date views by id. findRequiredView fails with the quoted

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.MyListView;
 
 /**
  * Binds the single list view by id; findRequiredView fails if the layout lacks it. reset clears

@@ -1,19 +1,11 @@
 package com.pelvolin.volunteer_dy.personalenter.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelvolin.volunteer_dy.R;
-import com.pelvolin.volunteer_dy.widget.XHeader;
 
 public class CreateOrganizationActivity$$ViewInjector<T extends com.pelvolin.volunteer_dy.personalenter.activity.CreateOrganizationActivity>
         implements ButterKnife.Injector<T> {
